@@ -1,0 +1,10 @@
+package app.callback
+
+import u4.a_2
+
+/**
+ * A callback that takes no arguments and returns R.
+ */
+interface Function0<R> : a_2<R> {
+    fun invoke(): R
+}

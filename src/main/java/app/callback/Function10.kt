@@ -1,0 +1,8 @@
+package app.callback
+
+import u4.a_2
+
+/**
+ * Declares no invoke of its own; only a_2<R> is inherited.
+ */
+interface Function10<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, R> : a_2<R>

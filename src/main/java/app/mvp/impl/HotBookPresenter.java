@@ -1,0 +1,76 @@
+package app.mvp.impl;
+
+import com.teltavik.romance.MMApp;
+import com.teltavik.romance.api.MMNetSend;
+import com.teltavik.romance.model.ShopItemRoot;
+
+import common.CacheManager;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import base.BaseView;
+import base.BasePresenter2;
+import contract.ShopPresenter;
+import contract.ShopView;
+
+/**
+ * Loads hot books per gender, caching each response under "CACHE_HOTLIST" plus gender.
+ */
+public final class HotBookPresenter extends BasePresenter2<ShopView>  implements ShopPresenter{
+    public ShopItemRoot cachedRoot;
+
+    @Override
+    public void loadHotBooks(int gender) {
+        final MMApp mmApp = MMApp.instance;
+        cachedRoot = (ShopItemRoot) CacheManager.getInstance().get("CACHE_HOTLIST"+gender);
+        // Cached data is shown at once; fresh data is shown only on completion.
+        if (cachedRoot != null) mView.showHotBooks(cachedRoot);
+
+        MMNetSend.getInstance()
+                .hotBooks(gender)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // Only stored and cached here; display waits for onComplete.
+                        cachedRoot = (ShopItemRoot) o;
+                        MMApp mmApp = MMApp.instance;
+                        CacheManager.getInstance().update("CACHE_HOTLIST"+gender,cachedRoot);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (cachedRoot == null){
+                            mView.onHotBooksError();
+                        }else {
+                            mView.showHotBooks(cachedRoot);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (cachedRoot != null) {
+                            BaseView baseView = mView;
+                            // The view may already be gone when the request finishes.
+                            if (baseView != null) {
+                                mView.showHotBooks(cachedRoot);
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void detach() {
+
+    }
+}

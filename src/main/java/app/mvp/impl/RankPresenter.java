@@ -1,0 +1,91 @@
+package app.mvp.impl;
+
+import com.teltavik.romance.MMApp;
+import com.teltavik.romance.api.MMNetSend;
+import com.teltavik.romance.model.HotRankData;
+import com.teltavik.romance.model.RankBaseBean;
+
+import common.CacheManager;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import base.BasePresenter2;
+import contract.HotRankPresenter;
+import contract.HotRankView;
+import tools.DelayUtils;
+
+/**
+ * Loads rankings and rank types; cache reads run through DelayUtils.
+ */
+public final class RankPresenter extends BasePresenter2<HotRankView>  implements HotRankPresenter{
+    public HotRankData cachedData;
+
+
+    @Override
+    public void loadRank(final int category, final String type ) {
+
+        // The cache read is queued separately, so it may finish after the network result and
+        // overwrite newer cachedData with cached data.
+        DelayUtils.execute(new Runnable() {
+            @Override
+            public void run() {
+                final MMApp mmApp = MMApp.instance;
+                    HotRankData cached = (HotRankData) CacheManager.getInstance().get("CACHE_RANK"+type+category);
+
+                    if (cached != null){
+                        cachedData = cached;
+                        mView.showRank(cached);
+                    }
+
+            }
+        });
+
+
+        // The request starts right away without waiting for the cache read.
+        MMNetSend.getInstance()
+                .topBooks(type,category)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RankDataObserver(this, type, category));
+    }
+
+    @Override
+    public void rankType() {
+        MMNetSend.getInstance()
+                .rankType()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        RankBaseBean rankBaseBean = (RankBaseBean) o;
+                        // Rank types are neither cached nor kept; each call refetches them.
+                        mView.showRankTypes(rankBaseBean.data);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Any failure reports an error, since no fallback data exists.
+                        mView.onRankTypesError();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void detach() {
+
+    }
+}

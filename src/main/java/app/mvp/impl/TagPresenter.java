@@ -1,0 +1,105 @@
+package app.mvp.impl;
+
+import androidx.annotation.NonNull;
+
+import com.teltavik.romance.MMApp;
+import com.teltavik.romance.api.MMNetSend;
+import com.teltavik.romance.model.BiaoQianBookList;
+import com.teltavik.romance.model.biaoqian.BiaoQianRoot;
+
+import common.CacheManager;
+import common.AppUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import rx.RxObserver;
+import base.BasePresenter2;
+import contract.TagBooksPresenter;
+import contract.TagBooksView;
+
+/**
+ * Loads tag lists and per-tag book pages, showing cached data first and then the network result.
+ */
+public final class TagPresenter extends BasePresenter2<TagBooksView> implements TagBooksPresenter{
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public boolean loading;
+    public BiaoQianRoot cachedRoot;
+    public BiaoQianBookList bookList;
+
+    @Override
+    public final boolean isLoading() {
+        return loading;
+    }
+
+    @Override
+    public final void loadTagBooks(final String kindGender, final int kindId,
+               final boolean reload, final String kindTag,
+               final int currentNetPage, final int pageSize) {
+
+        // Only one book request runs at a time; calls made while loading are dropped, not queued.
+        if (loading) return;
+
+        loading = true;
+        // Cleared so the observer's error path cannot reuse a list from an earlier tag.
+        bookList = null;
+
+        final String encodedTag = AppUtils.encode(kindTag);
+
+        final String kindGender0 = AppUtils.encode(kindGender);
+        // Tag and gender are encoded before use, so the cache key matches the values sent in the
+        // request.
+        final String cacheKey = "CACHE_KINDTAGBOOK"+kindId+kindGender0+encodedTag;
+
+        final MMApp mmApp = MMApp.instance;
+        bookList = (BiaoQianBookList) CacheManager.getInstance().get(cacheKey);
+        // Cached books only pre-fill the first page of a normal load; a reload or later page waits
+        // for the network.
+        if (!reload && currentNetPage == 0 && bookList != null
+                && bookList.data != null && !bookList.data.isEmpty()){
+            mView.showTagBooks(bookList , true);
+        }
+
+        MMNetSend.getInstance().getBiaoQianBooks(kindId,encodedTag,kindGender0,currentNetPage,pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BookListObserver(this, reload, currentNetPage, cacheKey));
+    }
+
+    @Override
+    public final void loadTags(int kindId) {
+        final MMApp mmApp = MMApp.instance;
+        cachedRoot = (BiaoQianRoot) CacheManager.getInstance().get("CACHE_BIAOQIAN");
+        if (cachedRoot != null) mView.showTags(cachedRoot);
+
+        MMNetSend.getInstance().getBiaoQian(kindId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxObserver() {
+                    @Override
+                    public void onNext(@NonNull Object o) {
+                        cachedRoot = (BiaoQianRoot)o;
+                        mView.showTags(cachedRoot);
+                        MMApp mmApp = MMApp.instance;
+                        CacheManager.getInstance().update("CACHE_BIAOQIAN" , cachedRoot);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        // With no cached tags an error is shown; otherwise the cached tags are
+                        // shown again.
+                        if (cachedRoot == null){
+                            mView.onTagsError();
+                        }else {
+                            mView.showTags(cachedRoot);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void detach() {
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.teltavik.romance.activity;
+
+import android.view.View;
+
+import bindings.DebouncedClickListener;
+
+/**
+ * Forwards a tvpolicy click to guideClick, which dispatches on the view id.
+ */
+public final class SplashActivity_ViewBinding$PolicyClick extends DebouncedClickListener {
+
+    public final SplashActivity activity;
+
+    public SplashActivity_ViewBinding$PolicyClick(SplashActivity target) {
+        this.activity = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.guideClick(view);
+    }
+}

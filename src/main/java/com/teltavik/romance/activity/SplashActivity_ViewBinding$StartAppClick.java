@@ -1,0 +1,22 @@
+package com.teltavik.romance.activity;
+
+import android.view.View;
+
+import bindings.DebouncedClickListener;
+
+/**
+ * Forwards a startApp click to guideClick, which opens the main screen.
+ */
+public final class SplashActivity_ViewBinding$StartAppClick extends DebouncedClickListener {
+
+    public final SplashActivity activity;
+
+    public SplashActivity_ViewBinding$StartAppClick(SplashActivity target) {
+        this.activity = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.guideClick(view);
+    }
+}

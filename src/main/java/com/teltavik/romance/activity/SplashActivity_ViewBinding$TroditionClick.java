@@ -1,0 +1,22 @@
+package com.teltavik.romance.activity;
+
+import android.view.View;
+
+import bindings.DebouncedClickListener;
+
+/**
+ * Forwards a tvTrodition click to guideClick, which dispatches on the view id.
+ */
+public final class SplashActivity_ViewBinding$TroditionClick extends DebouncedClickListener {
+
+    public final SplashActivity activity;
+
+    public SplashActivity_ViewBinding$TroditionClick(SplashActivity target) {
+        this.activity = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.guideClick(view);
+    }
+}

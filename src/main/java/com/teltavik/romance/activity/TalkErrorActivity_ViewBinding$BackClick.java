@@ -1,0 +1,22 @@
+package com.teltavik.romance.activity;
+
+import android.view.View;
+
+import bindings.DebouncedClickListener;
+
+/**
+ * Forwards a back click to onClick, which finishes the activity.
+ */
+public final class TalkErrorActivity_ViewBinding$BackClick extends DebouncedClickListener {
+
+    public final TalkErrorActivity activity;
+
+    public TalkErrorActivity_ViewBinding$BackClick(TalkErrorActivity target) {
+        this.activity = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,6 @@
+package com.teltavik.romance.dialog;
+
+/**
+ * Interface with no members.
+ */
+public interface DialogMarker { }

@@ -1,0 +1,58 @@
+package com.teltavik.romance.fragment;
+
+import app.callback.l_2;
+
+import com.teltavik.romance.model.Book;
+import com.yqxs.zsdrsdy.R;
+
+import java.util.ArrayList;
+
+import callback.BookSelectionListener;
+import contract.BookPostContract;
+import db.BookDao2;
+import util.ToastUtils;
+
+/**
+ * Deletes every checked shelf book once the dialog confirms, then leaves edit mode.
+ */
+public final class RecommendBatchDeleteCallback implements l_2 {
+    public final RecommendFragment fragment;
+
+    public RecommendBatchDeleteCallback(RecommendFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean confirmed = (Boolean) obj;
+        RecommendFragment recommendFragment = this.fragment;
+        recommendFragment.adapter.getClass();
+        ArrayList arrayList = new ArrayList();
+
+        // Checked books are removed from storage one by one while the adapter list is only read.
+        for (int i = 0; i < recommendFragment.adapter.books.size(); i++) {
+            Book book = recommendFragment.adapter.books.get(i);
+
+            if (book.check) {
+                arrayList.add(book);
+                BookDao2.deleteBook(book);
+            }
+        }
+        BookSelectionListener bookSelectionListener = recommendFragment.adapter.listener;
+        // With nothing checked nothing is posted, the list is not reloaded and no toast appears,
+        // but edit mode still ends.
+        if (bookSelectionListener != null && !arrayList.isEmpty()) {
+            // The adapter's listener is taken to be a RecommendFragment; any other type would fail
+            // this cast.
+            RecommendFragment listenerFragment = (RecommendFragment) bookSelectionListener;
+            ((BookPostContract) listenerFragment.presenter).postBooks(arrayList, true);
+            listenerFragment.viewModel.getBooks();
+            ToastUtils.show(R.string.delete_success);
+        }
+        recommendFragment.adapter.editing = false;
+        recommendFragment.adapter.notifyDataSetChanged();
+        recommendFragment.sendManageEndBroadcast();
+        recommendFragment.exitManageMode();
+        return null;
+    }
+}

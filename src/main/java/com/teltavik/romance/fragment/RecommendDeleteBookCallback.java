@@ -1,0 +1,40 @@
+package com.teltavik.romance.fragment;
+
+import app.callback.l_2;
+
+import com.teltavik.romance.model.Book;
+import com.yqxs.zsdrsdy.R;
+
+import java.util.ArrayList;
+
+import contract.BookPostContract;
+
+import util.ToastUtils;
+
+/**
+ * Runs after the delete dialog; the Boolean it gets is passed on to removeBook.
+ */
+public final class RecommendDeleteBookCallback implements l_2 {
+    public final RecommendFragment fragment;
+    public final Book book;
+
+    public RecommendDeleteBookCallback(RecommendFragment fragment, Book book) {
+        this.fragment = fragment;
+        this.book = book;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+
+        RecommendFragment recommendFragment = this.fragment;
+        recommendFragment.viewModel.removeBook(this.book, booleanValue);
+        ArrayList arrayList = new ArrayList();
+
+        arrayList.add(this.book);
+        ((BookPostContract) recommendFragment.presenter).postBooks(arrayList, true);
+        recommendFragment.viewModel.getBooks();
+        ToastUtils.show(R.string.delete_success);
+        return null;
+    }
+}

@@ -1,0 +1,58 @@
+package com.teltavik.romance.list.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.browser.trusted.h_2
+import androidx.recyclerview.widget.RecyclerView
+import app.callback.l_2
+import com.google.android.material.snackbar.b_2
+import com.teltavik.romance.databinding.ItemHomeBottomListBookBinding
+import com.teltavik.romance.model.Book
+import u4.d_2
+import w3.setImageFromUrl
+
+/**
+ * Shows books at the bottom of the home page and passes the tapped Book to onItemClick.
+ */
+class HomeBottomBookAdapter(val onItemClick: l_2<Book, d_2>) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * The list is mutated in place; the caller must notify the adapter after changing it.
+     */
+    val books = ArrayList<Book>()
+
+    override fun getItemCount(): Int = books.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val bookHolder = holder as BookViewHolder
+        val item = books[position]
+        bookHolder.binding.cover.setImageFromUrl(item.cover)
+        bookHolder.binding.title.text = item.title
+        // Tags are joined with a middle dot, for example two tags give "A · B".
+        bookHolder.binding.category.text =
+            kotlin.collections.l_2.f1(item.tags).joinToString(" · ")
+
+        val rootLayout = bookHolder.binding.root
+
+        val category = bookHolder.binding.category
+        // With fewer than two tags, the category view is adjusted after layout through a posted
+        // task.
+        if (item.tags.size < 2) {
+            category.post(h_2(15, bookHolder.binding, item))
+        }
+        // A new listener is set on every bind so a recycled row reports its current book.
+        rootLayout.setOnClickListener(b_2(9, this@HomeBottomBookAdapter, item))
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = ItemHomeBottomListBookBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        )
+        return BookViewHolder(binding)
+    }
+
+    class BookViewHolder(val binding: ItemHomeBottomListBookBinding) :
+        RecyclerView.ViewHolder(binding.root)
+}

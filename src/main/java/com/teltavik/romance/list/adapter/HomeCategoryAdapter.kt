@@ -1,0 +1,89 @@
+package com.teltavik.romance.list.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.callback.l_2
+import com.google.android.material.snackbar.b_2
+import com.teltavik.romance.databinding.ItemCategoryBinding
+import com.teltavik.romance.databinding.ItemCategoryTitleBinding
+import com.teltavik.romance.model.remote.CategoryIndexBean
+import u4.d_2
+
+/**
+ * Mixed list of titles, categories and tags, all reported to the same onItemClick.
+ */
+class HomeCategoryAdapter(
+    val onItemClick: l_2<Any, d_2>
+) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var categories: List<CategoryIndexBean.Data> = emptyList()
+    /**
+     * Built from Title, Category and Tag objects; the adapter does not derive it from categories.
+     */
+    var items: List<Any> = emptyList()
+
+    data class Title(val title: String)
+
+    data class Category(val text: String)
+
+    data class Tag(val text: String)
+
+
+    // ViewHolder for the title item
+    class TitleViewHolder(val binding: ItemCategoryTitleBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    // ViewHolder for the category and tag items
+    class TagViewHolder(val binding: ItemCategoryBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    /**
+     * Only Title gets view type 0; Category, Tag and any other object share type 1.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return when (items[position]) {
+            is Title -> 0
+            is Category -> 1
+            is Tag -> 1
+            else -> 1
+        }
+    }
+
+    // Create view holders for different types of items
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val layoutInflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            0 -> {
+                val binding =
+                    ItemCategoryTitleBinding.inflate(layoutInflater, parent, false)
+                TitleViewHolder(binding)
+            }
+
+            else -> {
+                val binding = ItemCategoryBinding.inflate(layoutInflater, parent, false)
+                TagViewHolder(binding)
+            }
+        }
+    }
+
+    // Bind data to view holders
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position]
+        // Each branch also checks the holder type, so an unexpected object is left without text.
+        if (item is Title && holder is TitleViewHolder) {
+            holder.binding.root.text = item.title
+        } else if (item is Category && holder is TagViewHolder) {
+            holder.binding.root.text = item.text
+        } else if (item is Tag && holder is TagViewHolder) {
+            holder.binding.root.text = item.text
+        }
+
+        (holder as? TagViewHolder)?.binding?.root
+            ?.setOnClickListener(b_2(10, this@HomeCategoryAdapter, item))
+    }
+
+    override fun getItemCount(): Int = items.size
+
+}

@@ -1,0 +1,67 @@
+package com.teltavik.romance.list.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.snackbar.b_2;
+import com.google.common.base.a_2;
+import com.teltavik.romance.list.holder.SearchResponseHolder;
+import com.teltavik.romance.model.HotRankingBook;
+import com.yqxs.zsdrsdy.R;
+
+import textutil.AppUtils;
+
+import screens.RankTypeView;
+
+import java.util.List;
+
+import viewutil.ImageLoader;
+
+public class RankingBookAdapter extends RecyclerView.Adapter {
+
+    public final RankTypeView listener;
+    public List<HotRankingBook> books;
+
+    public RankingBookAdapter(RankTypeView listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return books == null ? 0 : books.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        SearchResponseHolder searchResponseHolder = (SearchResponseHolder) holder;
+        HotRankingBook book = books.get(position);
+
+        if (book == null) return;
+        // A null book returns early above, so a recycled row keeps its previous contents.
+        searchResponseHolder.titleText.setText(book.title);
+        searchResponseHolder.introText.setText(book.intro);
+        searchResponseHolder.authorText.setText(book.author);
+        final String url = book.cover;
+        ImageLoader.loadCover(searchResponseHolder.coverImage, url);
+        String wordCount = AppUtils.formatWordCount(book.wordCount);
+        searchResponseHolder.wordCountText.setText(wordCount);
+        String userCount = AppUtils.formatUserCount(book.userCount);
+        searchResponseHolder.userCountText.setText(userCount);
+        String score = AppUtils.formatScore(book.score);
+        searchResponseHolder.scoreText.setText(score);
+
+        searchResponseHolder.contentLayout.setOnClickListener(new b_2(12, this, book));
+    }
+
+    @NonNull
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Null parent at inflation means root layout params from item_search_response are not
+        // applied.
+        final View view = a_2.c(parent, R.layout.item_search_response, null, false);
+        return new SearchResponseHolder(view);
+    }
+}

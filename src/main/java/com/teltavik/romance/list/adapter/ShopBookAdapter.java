@@ -1,0 +1,74 @@
+package com.teltavik.romance.list.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.snackbar.b_2;
+import com.teltavik.romance.MMApp;
+import com.teltavik.romance.list.holder.ShopBookHolder;
+import com.teltavik.romance.model.ShopBook;
+import com.yqxs.zsdrsdy.R;
+
+import helper.AppUtils;
+
+import callback.ShopListener;
+
+import java.util.List;
+
+import util.ImageLoader;
+
+/**
+ * Store book list. The compact flag is held for users of this adapter and is not read here.
+ */
+public class ShopBookAdapter extends RecyclerView.Adapter {
+    public final ShopListener listener;
+    public final boolean compact;
+    public List<ShopBook> books;
+
+    public ShopBookAdapter(ShopListener listener, boolean compact) {
+        this.listener = listener;
+        this.compact = compact;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return books == null ? 0 : books.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ShopBookHolder depositHolder = (ShopBookHolder) holder;
+        ShopBook book = books.get(position);
+
+        if (book == null) {
+            return;
+        }
+        depositHolder.titleText.setText(book.title);
+        depositHolder.introText.setText(book.intro);
+        ImageLoader.load(depositHolder.coverImage, book.cover);
+        depositHolder.majorCateText.setText(book.majorCate);
+
+        // A status of 0 shows the finished label; any other value shows the still-writing label.
+        String status = MMApp.getResourceString(book.status == 0 ? R.string.end : R.string.book_in_writ);
+        depositHolder.statusText.setText(status);
+
+        depositHolder.authorText.setText(book.author);
+
+        String wordCountValue = AppUtils.formatWordCount(book.wordCount);
+        depositHolder.wordCountText.setText(wordCountValue);
+
+        // 设置项 一单击事件
+        depositHolder.container.setOnClickListener(new b_2(16, this, book));
+        // 分割线
+        depositHolder.divider.setVisibility(position == books.size() - 1 ? View.GONE : View.VISIBLE);
+    }
+
+    @NonNull
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ShopBookHolder(com.google.common.base.a_2.c(parent, R.layout.item_shop, parent, false));
+    }
+}

@@ -1,0 +1,20 @@
+package com.teltavik.romance.utils
+
+import androidx.viewpager.widget.ViewPager
+
+/**
+ * Adapts ViewPager's three callbacks to a single lambda that receives only the selected page
+ * index.
+ */
+class PageSelectedListener(private val callback : (Int) -> Unit) : ViewPager.OnPageChangeListener{
+
+    override fun onPageScrollStateChanged(state: Int) {
+    }
+
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    }
+
+    override fun onPageSelected(position: Int) {
+        callback.invoke(position)
+    }
+}

@@ -1,0 +1,48 @@
+package com.teltavik.romance.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.rx.CoroutineLauncher
+import app.rx.RxObserver
+import app.util2.CacheManager
+import com.teltavik.romance.MMApp
+import com.teltavik.romance.api.MMNetSend
+import com.teltavik.romance.model.remote.HomeRecommendBean
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+
+class ShopViewModel : ViewModel() {
+    val data = MutableLiveData<ShopState>()
+
+    var sex:Int=0
+
+    fun getHomeData() {
+        var root:HomeRecommendBean?=null
+        // The cache read runs on IO, so it must publish with postValue rather than value.
+        CoroutineLauncher.launch(viewModelScope, Dispatchers.IO) {
+            // Key is per sex, e.g. sex 1 gives "CACHE_HOME1", matching the key written in onNext.
+            root= CacheManager.getInstance(MMApp.getInstance()).get("CACHE_HOME"+sex) as? HomeRecommendBean
+            root?.run {
+                data.postValue(ShopState.Success(this))
+            }
+        }
+        MMNetSend.getInstance().getHomeData(sex)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : RxObserver<HomeRecommendBean>() {
+                override fun onError(throwable: Throwable) {
+                    // An error is shown only when no cached page was read; otherwise the cached
+                    // page stays visible.
+                    if (root==null)
+                        data.value = ShopState.Error(throwable)
+                }
+
+                override fun onNext(ownerRoot: HomeRecommendBean) {
+                    data.value =ShopState.Success(ownerRoot)
+                    CacheManager.getInstance(MMApp.getInstance()).put("CACHE_HOME"+sex, ownerRoot)
+                }
+            })
+    }
+}

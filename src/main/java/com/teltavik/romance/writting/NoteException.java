@@ -1,0 +1,7 @@
+package com.teltavik.romance.writting;
+
+public class NoteException extends RuntimeException {
+    public NoteException(Throwable e) {
+        super(e);
+    }
+}
