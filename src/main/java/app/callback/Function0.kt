@@ -1,6 +1,6 @@
 package app.callback
 
-import u4.a_2
+import kotlin.Function as a_2
 
 /**
  * A callback that takes no arguments and returns R.

@@ -1,6 +1,6 @@
 package app.callback
 
-import u4.a_2
+import kotlin.Function as a_2
 
 /**
  * Declares no invoke of its own; only a_2<R> is inherited.

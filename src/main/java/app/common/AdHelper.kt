@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
  * background.
  */
 object AdHelper : Application.ActivityLifecycleCallbacks {
-    private val activities = ArrayList<WeakReference<Activity>>()
+    val activities = ArrayList<WeakReference<Activity>>()
     private var startedCount = 0
 
     fun finishReadBookActivity() {
@@ -30,6 +30,15 @@ object AdHelper : Application.ActivityLifecycleCallbacks {
                     return
                 }
             }
+        }
+    }
+
+    /** Starts loading an interstitial ahead of the reader, which shows it at its ad points. */
+    fun prepareAd() {
+        val activity = activities.lastOrNull()?.get() ?: return
+        val adManager = AdManager.getInstance()
+        if (adManager.interstitial == null && !adManager.isLoading) {
+            adManager.loadInterstitial(activity, "in_insert_down_show", false)
         }
     }
 

@@ -7,8 +7,8 @@ import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.teltavik.romance.MMApp
 import com.yqxs.zsdrsdy.R
-import convert.ConverterFactory
-import convert.LanguageHelper
+import app.common.ConverterFactory
+import app.common.LanguageHelper
 import java.io.IOException
 import java.io.StringReader
 import java.io.StringWriter
@@ -54,3 +54,38 @@ fun String.toTraditional(): String {
     }
     return result;
 }
+
+/**
+ * The helpers above for Java callers and for callers that name them through an object.
+ */
+object DensityHelper {
+    @JvmStatic
+    fun dpToPx(dp: Int) = dp.dpToPx()
+
+    @JvmStatic
+    fun loadCover(view: android.widget.ImageView, url: String?) {
+        Glide.with(view).load(url).placeholder(R.drawable.shape_cover_placeholder).error(R.drawable.img_default_cover).into(view)
+    }
+
+    /** A server label in the app's language. */
+    @JvmStatic
+    fun decode(value: String?) = AppUtils.localizeText(value, true)
+
+    /** A label in simplified Chinese, as the analytics events record it. */
+    @JvmStatic
+    fun format(text: String?) = AppUtils.toSimplifiedChinese(text)
+}
+
+// -- store: book-list helpers --
+
+/** Loads a cover (or any picture) into the view, with the placeholder while loading. */
+fun android.widget.ImageView.setImageFromUrl(url: String?) = DensityHelper.loadCover(this, url)
+
+/** A name from the server in the app's script (traditional or simplified). */
+fun String?.formatName(): String = AppUtils.localizeText(this, false) ?: ""
+
+/** A tag as shown: in the app's script. */
+fun String.label(): String = AppUtils.localizeText(this, false) ?: this
+
+/** A tag as compared and sent to the server: in simplified script. */
+fun String.key(): String = AppUtils.toSimplifiedChinese(this)

@@ -1,6 +1,6 @@
 package app.model
 
 /**
- * Holds a media button's text and a count, both fixed at construction.
+ * Holds a media button's action and key code, both fixed at construction.
  */
-class MediaButtonEvent(val text: String, val count: Int)
+class MediaButtonEvent(val action: String, val keyCode: Int)

@@ -1,20 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package app.random
 
 import android.os.Build
-import legacy.LegacyRandom
-import modern.ModernRandom
+import kotlin.internal.PlatformImplementations
+import kotlin.random.FallbackThreadLocalRandom
 import kotlin.random.Random
-import platform.AbstractRandomFactory
+import kotlin.random.jdk8.PlatformThreadLocalRandom
 
-open class RandomFactory : AbstractRandomFactory() {
+open class RandomFactory : PlatformImplementations() {
 
-    final override fun getRandom(): Random {
+    final override fun defaultPlatformRandom(): Random {
         val sdkInt = SdkVersion.value
         // Without a readable SDK level the modern generator is used; only a known level below
         // UPSIDE_DOWN_CAKE selects the legacy one.
         return if (sdkInt != null && sdkInt < Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
-            LegacyRandom()
-        else ModernRandom()
+            FallbackThreadLocalRandom()
+        else PlatformThreadLocalRandom()
     }
 
     object SdkVersion {

@@ -13,7 +13,7 @@ import storage.PrefsStore;
 import indexing.IndexedBucket;
 import indexing.IndexedStore;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 import metrics.Metrics;
 

@@ -1,5 +1,6 @@
 // Parts of this object reach internals of the Kotlin standard and coroutine libraries.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.util2
 
@@ -27,13 +28,13 @@ import common.DebugFlags
 import common.SyncLock
 import cookie.CookieStore
 import core.AppContainer
-import coroutine.Symbol
+import kotlinx.coroutines.internal.Symbol
 import filelog.FileLogger
 import logging.LogTags
-import platform.PlatformSupport
-import storage.StoragePaths
-import textconv.ConverterFactory
-import textconv.LanguageHelper
+import kotlin.internal.IMPLEMENTATIONS
+import app.book.store.StoragePaths
+import app.common.ConverterFactory
+import app.common.LanguageHelper
 import tnc.TncRegistry
 import tracker.ActivityTracker
 import kotlin.coroutines.Continuation
@@ -51,6 +52,7 @@ import kotlinx.coroutines.IncompleteStateBox
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ThreadLocalEventLoop
 import kotlinx.coroutines.UndispatchedCoroutine
+import kotlinx.coroutines.internal.ArrayQueue
 import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
 import kotlinx.coroutines.internal.restoreThreadContext
@@ -100,12 +102,14 @@ object AppUtils : LoadAdEveryLayerListener {
         }
     }
 
+    @JvmStatic
     fun getChapterState(bookId: String): ChapterState {
         // A book with no saved chapter starts at 1.
         val i = PreferenceStore.get().getInt(bookId + "CHAPTER", 1)
         return ChapterState(i)
     }
 
+    @JvmStatic
     @Synchronized
     fun saveChapterState(v: Int, bookId: String) {
         PreferenceStore.get().store(v, bookId + "CHAPTER")
@@ -840,7 +844,7 @@ object AppUtils : LoadAdEveryLayerListener {
         return host.getMode() == 1
     }
 
-    fun calculateRating(view: com.willy.ratingbar.a_2, stepSize: Float, eventX: Float): Float {
+    fun calculateRating(view: com.willy.ratingbar.PartialView, stepSize: Float, eventX: Float): Float {
         // The format is built once, using Locale.ENGLISH and a '.' separator, so its output always
         // parses with toFloat whatever the device locale.
         if (ratingFormat == null) {
@@ -984,6 +988,7 @@ object AppUtils : LoadAdEveryLayerListener {
         return limit
     }
 
+    @JvmStatic
     fun formatWordCount(count: Int): String {
         // This branch is taken for counts of 10000 or more, rounded to the nearest ten thousand:
         // 25000 gives 2.5 + 0.5, truncated to 3. Negative counts print as 0.
@@ -1208,8 +1213,8 @@ object AppUtils : LoadAdEveryLayerListener {
                     dispatched._state = state
                     dispatched.resumeMode = 1
                     var queue = eventLoop.unconfinedQueue
-                    if (queue == null) {
-                        queue = ArrayDeque()
+                    if (queue === null) {
+                        queue = ArrayQueue()
                         eventLoop.unconfinedQueue = queue
                     }
                     queue.addLast(dispatched)
@@ -1245,7 +1250,7 @@ object AppUtils : LoadAdEveryLayerListener {
                             try {
                                 delegate.resumeWith(result)
                             } finally {
-                                if (undispatched == null || undispatched.clearThreadContext()) {
+                                if (undispatched === null || undispatched.clearThreadContext()) {
                                     restoreThreadContext(delegateContext, oldValue)
                                 }
                             }
@@ -1274,7 +1279,7 @@ object AppUtils : LoadAdEveryLayerListener {
         // A throwable cannot suppress itself, and Throwable.addSuppressed rejects that case with
         // IllegalArgumentException.
         if (cause !== exception) {
-            PlatformSupport.implementations.addSuppressed(cause, exception)
+            IMPLEMENTATIONS.addSuppressed(cause, exception)
         }
     }
 
@@ -1295,6 +1300,17 @@ object AppUtils : LoadAdEveryLayerListener {
     fun getAdLogEventPath(): String {
         return android.support.v4.media.a_2.t(StringBuilder(), StoragePaths.baseDir, "/ad_log_event/")
     }
+
+    // -- event store switches and counters for app.routing.StorageRouter: one ad-config key per store --
+    @JvmStatic fun isDb1Enabled() = hasKeyA()
+    @JvmStatic fun isDb2Enabled() = hasKeyB()
+    @JvmStatic fun isFilesEnabled() = hasKeyC()
+    @JvmStatic fun isPrefsEnabled() = hasKeyD()
+    @JvmStatic fun isApiEnabled() = hasKeyE()
+    @JvmStatic fun isDevEnabled() = hasKeyF()
+    @JvmStatic fun addCount(counter: AtomicLong?, delta: Int) = addIfLoggerActive(counter, delta)
+    @JvmStatic fun logDebug() = debugLog("StorageRouter")
+    @JvmStatic fun logError() = debugLog("StorageRouter error")
 
     internal class EmptyContextCoroutine(
         completion: Continuation<Any?>?,
@@ -1403,17 +1419,45 @@ object AppUtils : LoadAdEveryLayerListener {
     var sdkContext: Context? = null
 
     val EMPTY_ARRAY: Array<Any?> = arrayOfNulls<Any>(0)
-    val RESUME_TOKEN: Symbol = Symbol("RESUME_TOKEN", 1)
-    val COMPLETING_ALREADY: Symbol = Symbol("COMPLETING_ALREADY", 1)
-    val COMPLETING_WAITING_CHILDREN: Symbol = Symbol("COMPLETING_WAITING_CHILDREN", 1)
-    val COMPLETING_RETRY: Symbol = Symbol("COMPLETING_RETRY", 1)
-    val TOO_LATE_TO_CANCEL: Symbol = Symbol("TOO_LATE_TO_CANCEL", 1)
-    val SEALED: Symbol = Symbol("SEALED", 1)
-    val FALSE_STATE: Empty = Empty(false)
-    val TRUE_STATE: Empty = Empty(true)
-    val NO_DECISION: Symbol = Symbol("NO_DECISION", 1)
-    val UNDEFINED: Symbol = Symbol("UNDEFINED", 1)
-    val REUSABLE_CLAIMED: Symbol = Symbol("REUSABLE_CLAIMED", 1)
-    val NO_OWNER: Symbol = Symbol("NO_OWNER", 1)
+    val RESUME_TOKEN: Symbol = Symbol("RESUME_TOKEN")
+    val COMPLETING_ALREADY: Symbol = Symbol("COMPLETING_ALREADY")
+    val COMPLETING_WAITING_CHILDREN: Symbol = Symbol("COMPLETING_WAITING_CHILDREN")
+    val COMPLETING_RETRY: Symbol = Symbol("COMPLETING_RETRY")
+    val TOO_LATE_TO_CANCEL: Symbol = Symbol("TOO_LATE_TO_CANCEL")
+    val SEALED: Symbol = Symbol("SEALED")
+    val FALSE_STATE: Empty by lazy { Empty(false) }
+    val TRUE_STATE: Empty by lazy { Empty(true) }
+    val NO_DECISION: Symbol = Symbol("NO_DECISION")
+    val UNDEFINED: Symbol = Symbol("UNDEFINED")
+    val REUSABLE_CLAIMED: Symbol = Symbol("REUSABLE_CLAIMED")
+    val NO_OWNER: Symbol = Symbol("NO_OWNER")
     val syncLock: SyncLock = SyncLock()
+
+    // The names the app's callers use for the members above.
+    @JvmStatic fun encode(value: String) = base64Encode(value)
+    @JvmStatic fun formatUserCount(count: Int) = formatPeopleCount(count)
+    @JvmStatic fun formatScore(score: Double) = formatRating(score)
+    @JvmStatic fun formatText(text: String?, simplify: Boolean) = localizeText(text, simplify)
+    @JvmStatic fun convertText(text: String?, simplify: Boolean) = localizeText(text, simplify)
+    @JvmStatic fun processText(text: String?, simplify: Boolean) = localizeText(text, simplify)
+    @JvmStatic fun formatTitle(text: String?, simplify: Boolean) = localizeText(text, simplify)
+    @JvmStatic fun toDisplayText(text: String?, simplify: Boolean) = localizeText(text, simplify)
+    @JvmStatic fun formatRankName(text: String?, simplify: Boolean) = localizeText(text, simplify)
+    @JvmStatic fun ftj(text: String?) = toSimplifiedChinese(text)
+    @JvmStatic fun getReadRecord(bookId: String) = getChapterState(bookId)
+    @JvmStatic fun getReadProgress(bookId: String) = getChapterState(bookId)
+    @JvmStatic fun setCurrChar(v: Int, bookId: String) = saveChapterState(v, bookId)
+    @JvmStatic fun saveCurrentChar(v: Int, bookId: String) = saveChapterState(v, bookId)
+    @JvmStatic fun toMajorKey(name: String?) = toSimplifiedChinese(name)
+    @JvmStatic fun normalizeTag(tag: String?) = toSimplifiedChinese(tag)
+    @JvmStatic fun compareInts(first: Int?, second: Int?) = kotlin.comparisons.compareValues(first, second)
+
+    /** A reading time in milliseconds as the number of hours above one hour, else of minutes. */
+    @JvmStatic fun formatTime(millis: Long) = (if (millis > 1000 * 60 * 60) millis / (1000 * 60 * 60) else millis / (1000 * 60)).toString()
+}
+
+/** The chapter a book was last read at. */
+class ChapterState(@JvmField val chapter: Int) {
+    @JvmField
+    val chapterIndex = chapter
 }

@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import com.iab.omid.library.tradplus.publisher.AdSessionStatePublisher;
 
-import kotlinx.coroutines.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import measurement.AdSessionRegistry;
 import measurement.BridgeInvoker;
@@ -22,13 +22,13 @@ import session.TrackedAdSession;
 public final class VolumeObserver extends ContentObserver {
     public final Context context;
     public final AudioManager audioManager;
-    public final w_2 scope;
+    public final CoroutineScope scope;
     public final VolumeListener sink;
     /**
      * Last dispatched ratio; starts at 0, so a first change to any nonzero volume is always sent.
      */
     public float volume;
-    public VolumeObserver(Handler handler, Context context, w_2 sessionScope, VolumeDispatcher adEvsDispatcher ) {
+    public VolumeObserver(Handler handler, Context context, CoroutineScope sessionScope, VolumeDispatcher adEvsDispatcher ) {
         super(handler);
         this.context = context;
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -67,7 +67,7 @@ public final class VolumeObserver extends ContentObserver {
         AudioManager audioManager = this.audioManager;
         int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        w_2 sessionScope = this.scope;
+        CoroutineScope sessionScope = this.scope;
         // Throws NullPointerException if the scope is null, so a missing scope fails here.
         sessionScope.getClass();
         float currentVolumeRatio = 0;

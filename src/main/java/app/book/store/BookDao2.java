@@ -6,10 +6,21 @@ import android.text.TextUtils;
 import app.common.DateUtils;
 import app.util2.AppUtils;
 import com.teltavik.romance.dao.BookDao;
+import com.teltavik.romance.dao.ChapterBodyDao;
 import com.teltavik.romance.model.Book;
+import com.teltavik.romance.model.pagebook.ChapterBody;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * A book row stays while collected or readRecordFlag is set. Clearing the last of the two deletes
@@ -201,15 +212,14 @@ public final class BookDao2 {
      * Pinned books come first, newest topTime first. The rest follow, newest readTime first. Times
      * are compared as text, so their format must sort lexically.
      */
-    public static final class TopReadTimeComparator implements Comparator {
-        public TopReadTimeComparator() {
+    public static class ReadTimeComparator implements Comparator<Book> {
+        public ReadTimeComparator() {
         }
 
-        public int compare(Object lhsObj, Object rhsObj) {
-            Book lhs = (Book) lhsObj;
-            Book rhs = (Book) rhsObj;
+        public int compare(Book lhs, Book rhs) {
             if (TextUtils.isEmpty(lhs.topTime) && TextUtils.isEmpty(rhs.topTime)) {
-                return rhs.readTime.compareTo(lhs.readTime);
+                // A book never opened has no readTime and sorts after every read one.
+                return text(rhs.readTime).compareTo(text(lhs.readTime));
             } else if (!TextUtils.isEmpty(lhs.topTime) && !TextUtils.isEmpty(rhs.topTime)) {
                 return rhs.topTime.compareTo(lhs.topTime);
             } else {
@@ -219,23 +229,228 @@ public final class BookDao2 {
     }
 
     /**
-     * Same ordering as TopReadTimeComparator, but unpinned books are sorted by updated, newest
+     * Same ordering as ReadTimeComparator, but unpinned books are sorted by updated, newest
      * first.
      */
-    public final static class TopUpdateComparator implements Comparator {
-        public TopUpdateComparator() {
+    public static class UpdateTimeComparator implements Comparator<Book> {
+        public UpdateTimeComparator() {
         }
 
-        public int compare(Object lhsObj, Object rhsObj) {
-            Book lhs = (Book) lhsObj;
-            Book rhs = (Book) rhsObj;
+        public int compare(Book lhs, Book rhs) {
             if (TextUtils.isEmpty(lhs.topTime) && TextUtils.isEmpty(rhs.topTime)) {
-                return rhs.updated.compareTo(lhs.updated);
+                return text(rhs.updated).compareTo(text(lhs.updated));
             } else if (!TextUtils.isEmpty(lhs.topTime) && !TextUtils.isEmpty(rhs.topTime)) {
                 return rhs.topTime.compareTo(lhs.topTime);
             } else {
                 return !TextUtils.isEmpty(lhs.topTime) ? -1 : 1;
             }
         }
+    }
+
+    /** The shelf order "by update time" under the name the shelf callers use. */
+    public static final class ByUpdateComparator extends UpdateTimeComparator {
+    }
+
+    /** The shelf order "by reading time" under the name the shelf callers use. */
+    public static final class ByFirstTimeComparator extends ReadTimeComparator {
+    }
+
+    private static String text(String value) {
+        return value == null ? "" : value;
+    }
+
+    // ---- Names the callers use for the shelf and history rules above ----
+
+    /** Encoding of the saved chapter files. */
+    public static final Charset charset = StandardCharsets.UTF_8;
+
+    public static boolean isOnShelf(String bookId) {
+        return isCollected(bookId);
+    }
+
+    public static boolean isPinned(Book book) {
+        return isTopCollected(book);
+    }
+
+    /** Number of books on the shelf. */
+    public static int shelfCount() {
+        return countCollected();
+    }
+
+    /** Number of books on the shelf. */
+    public static int count() {
+        return countCollected();
+    }
+
+    /** Number of books in the reading history. */
+    public static int getReadCount() {
+        return (int) DaoManager.getSession().bookDao
+                .queryBuilder()
+                .where(BookDao.Properties.ReadRecordFlag.eq(true))
+                .count();
+    }
+
+    /** Whether the book has a stored row (on the shelf, in the history, or both). */
+    public static boolean contains(String bookId) {
+        return !TextUtils.isEmpty(bookId) && findBook(bookId) != null;
+    }
+
+    /** Merges fresh server data into the stored row; see mergeUpdate. */
+    public static void update(Book book) {
+        mergeUpdate(book);
+    }
+
+    /** Stores the book, keeping the shelf and history state of its stored row. */
+    public static void save(Book book) {
+        if (book == null || TextUtils.isEmpty(book._id)) {
+            return;
+        }
+        keepStoredState(book);
+        DaoManager.getSession().bookDao.insertOrReplace(book);
+    }
+
+    /** Stores the book only when it already has a row. */
+    public static void updateBook(Book book) {
+        if (book != null && contains(book._id)) {
+            save(book);
+        }
+    }
+
+    /** Records the book in the reading history as read now. */
+    public static void saveBook(Book book) {
+        if (book == null || TextUtils.isEmpty(book._id)) {
+            return;
+        }
+        keepStoredState(book);
+        book.readMills = System.currentTimeMillis();
+        book.readTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(book.readMills));
+        trimReadRecords(book);
+    }
+
+    /** Puts the book on the shelf. */
+    public static void add(Book book) {
+        if (book == null || TextUtils.isEmpty(book._id)) {
+            return;
+        }
+        keepStoredState(book);
+        addToCollection(book);
+    }
+
+    public static void addToShelf(Book book) {
+        add(book);
+    }
+
+    /**
+     * Takes the book off the shelf. The stored row decides whether it stays for the history, since
+     * the given book may be a copy from the server that lacks the flags.
+     */
+    public static void removeFromShelf(Book book) {
+        if (book == null || TextUtils.isEmpty(book._id)) {
+            return;
+        }
+        Book stored = findBook(book._id);
+        book.collected = false;
+        book.topTime = "";
+        if (stored != null) {
+            clearReadRecord(stored);
+        }
+    }
+
+    /** Takes a shelf book (a stored row, as the shelf list holds it) off the shelf. */
+    public static void delete(Book book) {
+        clearReadRecord(book);
+    }
+
+    public static void deleteBook(Book book) {
+        clearReadRecord(book);
+    }
+
+    /** Takes a history book (a stored row) out of the reading history. */
+    public static void remove(Book book) {
+        clearCollection(book);
+    }
+
+    /**
+     * A book built elsewhere (from the server) has no shelf or history state; this carries the
+     * stored row's state over so that writing the book does not take it off the shelf or out of
+     * the history.
+     */
+    private static void keepStoredState(Book book) {
+        Book stored = findBook(book._id);
+        if (stored == null || stored == book) {
+            return;
+        }
+        book.collected = book.collected || stored.collected;
+        book.readRecordFlag = book.readRecordFlag || stored.readRecordFlag;
+        book.readed = book.readed || stored.readed;
+        if (TextUtils.isEmpty(book.topTime)) {
+            book.topTime = stored.topTime;
+        }
+        if (TextUtils.isEmpty(book.readTime)) {
+            book.readTime = stored.readTime;
+            book.readMills = stored.readMills;
+        }
+    }
+
+    // ---- Chapter list and saved chapter text ----
+
+    /** The book's stored chapter list in reading order; empty when none is stored. */
+    public static List<ChapterBody> getChapters(String bookId) {
+        if (TextUtils.isEmpty(bookId)) {
+            return new ArrayList<>();
+        }
+        return DaoManager.getSession().chapterBodyDao
+                .queryBuilder()
+                .where(ChapterBodyDao.Properties.Id.eq(bookId))
+                .orderAsc(ChapterBodyDao.Properties.CurrIndex)
+                .list();
+    }
+
+    /** File name (without ".nb") of a saved chapter, e.g. 3 and "第四章" give "00003-第四章". */
+    public static String chapterFileName(int index, String name) {
+        String title = name == null ? "" : name.replaceAll("[\\\\/:*?\"<>|]", "");
+        return String.format(Locale.US, "%05d-%s", index, title);
+    }
+
+    /** Where a chapter's text is saved: bookDir + book id + "/" + chapterFileName + ".nb". */
+    public static File chapterFile(String bookId, int index, String name) {
+        String dir = bookId == null ? "" : bookId.replaceAll("[\\\\/:*?\"<>|.]", "");
+        return new File(StoragePaths.bookDir + dir + File.separator + chapterFileName(index, name) + ".nb");
+    }
+
+    /** Saves a chapter's text; returns whether it was written. */
+    public static boolean saveChapterContent(String bookId, int index, String name, String content) {
+        if (TextUtils.isEmpty(bookId) || content == null) {
+            return false;
+        }
+        File file = chapterFile(bookId, index, name);
+        File dir = file.getParentFile();
+        if (dir != null && !dir.exists() && !dir.mkdirs()) {
+            return false;
+        }
+        try (FileOutputStream output = new FileOutputStream(file)) {
+            output.write(content.getBytes(charset));
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /** Whether any chapter of the book is saved on disk. */
+    public static boolean isCached(Book book) {
+        if (book == null || TextUtils.isEmpty(book._id)) {
+            return false;
+        }
+        File dir = chapterFile(book._id, 0, "").getParentFile();
+        String[] names = dir == null ? null : dir.list();
+        if (names != null) {
+            for (String fileName : names) {
+                if (fileName.endsWith(".nb")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

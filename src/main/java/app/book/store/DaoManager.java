@@ -51,6 +51,15 @@ public final class DaoManager {
         return instance.session;
     }
 
+    /** The shared session, under the names other callers use for getSession. */
+    public static DaoSession getInstance() {
+        return getSession();
+    }
+
+    public static DaoSession instance() {
+        return getSession();
+    }
+
     public static final class BookOpenHelper extends DaoMaster.OpenHelper {
         public BookOpenHelper(MMApp context) {
             super(context);

@@ -5,11 +5,11 @@ import androidx.annotation.NonNull;
 import com.teltavik.romance.MMApp;
 import com.teltavik.romance.model.BiaoQianBookList;
 
-import common.CacheManager;
+import app.util2.CacheManager;
 
 import io.reactivex.disposables.Disposable;
 
-import rx.RxObserver;
+import app.rx.RxObserver;
 
 /**
  * Finishes one tag-book request for its presenter and always clears the presenter's loading flag.

@@ -6,12 +6,10 @@ import com.teltavik.romance.model.Book;
 
 import java.util.List;
 
-import base.BasePresenter;
-
 /**
- * Despite its name, this extends BasePresenter rather than a view type.
+ * Despite its name, this is a presenter's contract (the end-of-book page's), not a view type.
  */
-public interface BookListView extends BasePresenter {
+public interface BookListView {
     void showBooks(List<Book> books, boolean reload);
 
     Book getLastBook();

@@ -9,8 +9,8 @@ import com.teltavik.romance.model.remote.PostResponse;
 
 import base.BasePresenter2;
 import contract.BookPostContract;
-import data.RxObserver;
-import util.AppUtils;
+import app.rx.RxObserver;
+import app.util2.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

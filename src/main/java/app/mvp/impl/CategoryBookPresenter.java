@@ -8,15 +8,15 @@ import com.teltavik.romance.model.CateBookList;
 import com.teltavik.romance.model.CateRelate;
 import com.teltavik.romance.model.CateTypeList;
 
-import common.CacheManager;
-import common.AppUtils;
+import app.util2.CacheManager;
+import app.util2.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import rx.RxObserver;
+import app.rx.RxObserver;
 import base.BasePresenter2;
 import contract.CateBookPresenter;
 import contract.CateBookView;

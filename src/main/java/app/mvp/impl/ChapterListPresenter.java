@@ -8,8 +8,10 @@ import androidx.annotation.NonNull;
 
 import com.teltavik.romance.MMApp;
 import com.teltavik.romance.api.MMNetSend;
+import com.teltavik.romance.chaptercache.ChapterDownloadService;
 import com.teltavik.romance.model.Book;
 import com.teltavik.romance.model.pagebook.ChapterBody;
+import com.teltavik.romance.model.pagebook.ChapterDownloadData;
 import com.teltavik.romance.model.pagebook.RemoteChapterData;
 import com.teltavik.romance.model.pagebook.RemoteChapterParent;
 import com.teltavik.romance.model.remote.PostItem;
@@ -19,14 +21,15 @@ import com.yqxs.zsdrsdy.R;
 import base.BasePresenter2;
 import contract.ChapterListContract;
 import contract.ChapterView;
-import data.BookCache;
-import data.BookDao2;
-import data.RxObserver;
-import db.ShelfDao;
+import app.book.store.BookCache;
+import app.book.store.BookDao2;
+import app.rx.RxObserver;
+import app.book.store.ShelfDao;
+import app.book.chapter.ChapterBodyDao2;
 import job.RefreshTask;
 import task.SaveChaptersTask;
-import ui.ToastUtils;
-import util.AppUtils;
+import app.common.ToastUtils;
+import app.util2.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -62,14 +65,14 @@ public final class ChapterListPresenter extends BasePresenter2<ChapterView> impl
         boolean isInShelf = ShelfDao.isInShelf(book._id);
         view.setInShelf(isInShelf);
         String title = book.title;
-        view.showLoading();
+        view.onDataLoadStart();
 
         BookDao2.updateBook(book);
 
         // A book flagged for cache clearing skips the local list entirely and returns early; the
-        // background task receives the shelf state read above.
+        // background task clears its saved chapters and fetches the list again.
         if (book.willClearCache) {
-            AsyncTask.execute(new com.google.android.material.internal.b_2(1, this, isInShelf));
+            AsyncTask.execute(this::reloadChapters);
             return;
         }
 
@@ -90,6 +93,23 @@ public final class ChapterListPresenter extends BasePresenter2<ChapterView> impl
     @Override
     public final void setBook(Book book) {
         this.book = book;
+    }
+
+    /**
+     * For a book flagged for cache clearing: its saved chapters and list go, and the list is
+     * fetched again.
+     */
+    public final void reloadChapters() {
+        ChapterBodyDao2.clearCaches(book._id);
+        fetchChapters();
+    }
+
+    /** Queues chapters chapterStart..chapterEnd of the book in the download service. */
+    public final void startDownload(int chapterStart, int chapterEnd) {
+        Intent intent = new Intent(view.getActivity(), ChapterDownloadService.class);
+        intent.setAction("DOWNLOADTASKADD");
+        intent.putExtra("DOWNLOADONE", new ChapterDownloadData(book._id, book.title, chapterStart, chapterEnd));
+        view.getActivity().startService(intent);
     }
 
     public final void fetchChapters() {
@@ -200,7 +220,7 @@ public final class ChapterListPresenter extends BasePresenter2<ChapterView> impl
     @Override
     public final void downloadChapters(int chapterStart, int chapterEnd) {
         ToastUtils.showRes(R.string.download_doing);
-        runAsync(new com.google.android.material.search.i_2(this, chapterStart, chapterEnd));
+        runAsync(() -> startDownload(chapterStart, chapterEnd));
     }
 
     @Override
@@ -219,6 +239,11 @@ public final class ChapterListPresenter extends BasePresenter2<ChapterView> impl
     @Override
     public final List<ChapterBody> getChapters() {
         return chapters;
+    }
+
+    @Override
+    public final void setChapters(List<ChapterBody> chapters) {
+        this.chapters = chapters;
     }
 
     @Override

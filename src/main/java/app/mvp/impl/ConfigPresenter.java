@@ -14,10 +14,10 @@ import com.teltavik.romance.model.remote.ZhuCeBean;
 
 import base.BasePresenter2;
 import contract.ConfigContract;
-import data.RxObserver;
-import util.AppUtils;
-import util.CacheManager;
-import util.PreferenceStore;
+import app.rx.RxObserver;
+import app.util2.AppUtils;
+import app.util2.CacheManager;
+import app.util2.PreferenceStore;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

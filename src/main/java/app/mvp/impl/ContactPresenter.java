@@ -49,9 +49,9 @@ public final class ContactPresenter extends BasePresenter2<TalkErrorView>
                     public void onError(@NonNull Throwable e) {
                         // A result already received before the error is still shown.
                         if (contactRoot == null){
-                            mView.onContactBooksError();
+                            mView.showNetworkError();
                         }else {
-                            mView.showContactBooks(contactRoot);
+                            mView.showErrorList(contactRoot);
                         }
                         e.getMessage();
                     }
@@ -60,7 +60,7 @@ public final class ContactPresenter extends BasePresenter2<TalkErrorView>
                     public void onComplete() {
                         // Shown on completion, not in onNext, so the view gets the final received
                         // result once.
-                        if (contactRoot != null) mView.showContactBooks(contactRoot);
+                        if (contactRoot != null) mView.showErrorList(contactRoot);
                     }
                 });
     }
@@ -86,7 +86,7 @@ public final class ContactPresenter extends BasePresenter2<TalkErrorView>
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // The view is null-checked here, unlike in onComplete.
-                        if (mView != null)mView.onUploadError();
+                        if (mView != null)mView.showSubmitFailure();
                         e.getMessage();
                     }
 
@@ -94,7 +94,7 @@ public final class ContactPresenter extends BasePresenter2<TalkErrorView>
                     public void onComplete() {
                         // Results are delivered only on completion; a stale result from an earlier
                         // upload would be delivered again if a later one emits nothing.
-                        if (uploadResult != null) mView.onUploadResult(uploadResult);
+                        if (uploadResult != null) mView.onSubmitResult(uploadResult);
                     }
                 });
     }

@@ -49,7 +49,7 @@ public final class ContactPresenter2 extends BasePresenter2<ContactView> impleme
                 if (view != null) {
                     // The view is checked for null only in this error path; onComplete calls it
                     // without a check.
-                    view.showUploadError();
+                    view.showSubmitFailure();
                 }
 
                 String msg = e.getMessage();
@@ -60,7 +60,7 @@ public final class ContactPresenter2 extends BasePresenter2<ContactView> impleme
                 // The result is shown only once the stream completes, so a result followed by an
                 // error shows only the error.
                 if (result != null) {
-                    view.showUploadResult(result);
+                    view.onSubmitResult(result);
                 }
             }
         });
@@ -85,9 +85,9 @@ public final class ContactPresenter2 extends BasePresenter2<ContactView> impleme
             public final void onError(Throwable e) {
                 // An earlier successful list is shown again instead of an error.
                 if (root != null) {
-                    view.showContactList(root);
+                    view.showList(root);
                 } else {
-                    view.showContactListError();
+                    view.showNetworkError();
                 }
 
                 String msg = e.getMessage();
@@ -96,7 +96,7 @@ public final class ContactPresenter2 extends BasePresenter2<ContactView> impleme
             @Override
             public final void onComplete() {
                 if (root != null) {
-                    view.showContactList(root);
+                    view.showList(root);
                 }
             }
         });

@@ -6,12 +6,12 @@ import com.teltavik.romance.MMApp;
 import com.teltavik.romance.api.MMNetSend;
 import com.teltavik.romance.model.HotCateList;
 
-import common.CacheManager;
+import app.util2.CacheManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import rx.RxObserver;
+import app.rx.RxObserver;
 import base.BasePresenter2;
 import contract.HotCatePresenter;
 import contract.HotCateView;

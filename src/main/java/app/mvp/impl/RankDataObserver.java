@@ -3,13 +3,13 @@ package app.mvp.impl;
 import com.teltavik.romance.MMApp;
 import com.teltavik.romance.model.HotRankData;
 
-import common.CacheManager;
+import app.util2.CacheManager;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import base.BaseView;
-import tools.DelayUtils;
+import app.common.DelayUtils;
 
 /**
  * Stores a rank response on its presenter and caches it off the main thread.

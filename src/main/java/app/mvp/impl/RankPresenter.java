@@ -5,7 +5,7 @@ import com.teltavik.romance.api.MMNetSend;
 import com.teltavik.romance.model.HotRankData;
 import com.teltavik.romance.model.RankBaseBean;
 
-import common.CacheManager;
+import app.util2.CacheManager;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 import base.BasePresenter2;
 import contract.HotRankPresenter;
 import contract.HotRankView;
-import tools.DelayUtils;
+import app.common.DelayUtils;
 
 /**
  * Loads rankings and rank types; cache reads run through DelayUtils.

@@ -11,9 +11,9 @@ import com.teltavik.romance.model.remote.PostResponse;
 import base.BasePresenter2;
 import contract.ReadInfoContract;
 import contract.ReadInfoView;
-import data.RxObserver;
-import db.ShelfDao;
-import util.AppUtils;
+import app.rx.RxObserver;
+import app.book.store.ShelfDao;
+import app.util2.AppUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -9,8 +9,8 @@ import com.teltavik.romance.model.SearchHotList;
 import base.BasePresenter2;
 import contract.SearchContract;
 import contract.SearchView;
-import util.CacheManager;
-import util.NightModeHelper;
+import app.util2.CacheManager;
+import app.util2.NightModeHelper;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -7,14 +7,14 @@ import com.teltavik.romance.api.MMNetSend;
 import com.teltavik.romance.model.BiaoQianBookList;
 import com.teltavik.romance.model.biaoqian.BiaoQianRoot;
 
-import common.CacheManager;
-import common.AppUtils;
+import app.util2.CacheManager;
+import app.util2.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import rx.RxObserver;
+import app.rx.RxObserver;
 import base.BasePresenter2;
 import contract.TagBooksPresenter;
 import contract.TagBooksView;

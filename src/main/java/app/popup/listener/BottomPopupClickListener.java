@@ -7,9 +7,9 @@ import com.teltavik.romance.page.data.ReadBookdSetting;
 import com.teltavik.romance.view.popupread.BottomPopup;
 import com.teltavik.romance.view.popupread.StylePopup;
 
-import prefs.NightModeHelper;
-import prefs.PreferenceStore;
-import stats.Analytics;
+import app.util2.NightModeHelper;
+import app.util2.PreferenceStore;
+import analytics.Analytics;
 
 /**
  * One listener class serves every bottom-menu button, and the action code picks which branch runs;
@@ -68,6 +68,9 @@ public final class BottomPopupClickListener implements View.OnClickListener {
                 popup.updateDayNightView();
                 ((ReadBookActivity) popup.listener).hideMenu();
                 ReadBookActivity readBookActivity = (ReadBookActivity) popup.listener;
+                // The page takes the day or night colours at once.
+                int bgIndex = readBookActivity.setting.getTextDrawableIndex();
+                readBookActivity.applyBackground(bgIndex, readBookActivity.setting.getBgItem(bgIndex, readBookActivity));
                 // Night mode is read again after the preference write, so this branch sees the new
                 // mode.
                 if (NightModeHelper.isNightMode()) {
@@ -107,7 +110,7 @@ public final class BottomPopupClickListener implements View.OnClickListener {
                     StylePopup stylePopup = popup.stylePopup;
                     ReadBookdSetting setting = stylePopup.setting;
                     int index = setting.getTextDrawableIndex();
-                    stylePopup.bgAdapter.selectIndex(index);
+                    stylePopup.bgAdapter.selectPosition(index);
                     // Writing back the index it just read keeps the adapter selection and the
                     // stored setting aligned when the panel opens.
                     setting.setTextDrawableIndex(index);

@@ -2,7 +2,6 @@ package app.popup.listener;
 
 import android.view.View;
 
-import com.teltavik.romance.activity.ReadBookActivity.GuideDismissCallback;
 import com.teltavik.romance.view.popupread.GuidePopup;
 
 /**
@@ -24,10 +23,9 @@ public final class GuidePopupClickListener implements View.OnClickListener {
         switch (action) {
             case ACTION_DISMISS_POPUP:
             default:
-                // With no listener set, the click does nothing; a listener of another type throws
-                // ClassCastException.
+                // With no listener set, the click does nothing.
                 if (popup.listener != null) {
-                    ((GuideDismissCallback) popup.listener).dismiss();
+                    popup.listener.onGuideClick();
                 }
                 break;
         }

@@ -11,8 +11,8 @@ import com.teltavik.romance.music.MusicService;
 import com.teltavik.romance.view.popupread.MusicPopup;
 import com.yqxs.zsdrsdy.R;
 
-import prefs.PreferenceStore;
-import stats.Analytics;
+import app.util2.PreferenceStore;
+import analytics.Analytics;
 
 /**
  * The action code selects the branch, and unknown codes fall to the little-girl voice.

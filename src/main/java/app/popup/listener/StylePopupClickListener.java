@@ -7,7 +7,7 @@ import com.teltavik.romance.activity.ReadBookActivity;
 import com.teltavik.romance.page.data.ReadBookdSetting;
 import com.teltavik.romance.view.popupread.StylePopup;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 /**
  * The action code picks the branch, and unknown codes fall to the auto-brightness toggle.

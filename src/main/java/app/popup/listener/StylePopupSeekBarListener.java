@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.teltavik.romance.view.popupread.StylePopup;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 public final class StylePopupSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final StylePopup popup;

@@ -2,8 +2,8 @@ package com.teltavik.romance;
 
 import com.teltavik.romance.dialog.ChooseDialog;
 
-import settings.NightModeHelper;
-import stats.Analytics;
+import app.util2.NightModeHelper;
+import analytics.Analytics;
 
 /**
  * Top choice selects male and bottom selects female. Each one logs, saves and recreates the

@@ -2,10 +2,12 @@ package com.teltavik.romance;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Passes language item clicks on to MainActivity.click.
  */
-public final class LanguageClickListener extends c2.b_2 {
+public final class LanguageClickListener extends DebouncingOnClickListener {
     public final MainActivity activity;
 
     public LanguageClickListener(MainActivity activity) {
@@ -13,7 +15,7 @@ public final class LanguageClickListener extends c2.b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.click(view);
     }
 }

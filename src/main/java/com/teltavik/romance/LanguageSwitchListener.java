@@ -2,8 +2,8 @@ package com.teltavik.romance;
 
 import com.teltavik.romance.dialog.ChooseDialog;
 
-import locale.LanguageHelper;
-import stats.Analytics;
+import app.common.LanguageHelper;
+import analytics.Analytics;
 
 /**
  * Top choice switches the language to zh_tw and bottom switches it to zh_cn. Each is a no-op when

@@ -15,9 +15,9 @@ import com.yqxs.zsdrsdy.R;
 import java.util.Arrays;
 import java.util.WeakHashMap;
 
-import lang.LanguageHelper;
-import prefs.PreferenceStore;
-import utils.AppLifecycleCallbacks;
+import app.common.LanguageHelper;
+import app.util2.PreferenceStore;
+import app.common.AdHelper;
 
 public class MMApp extends MultiDexApplication {
 
@@ -27,6 +27,8 @@ public class MMApp extends MultiDexApplication {
      */
     public static MMApp instance;
     public static boolean initialized;
+    public static MMApp app;
+    public static Context appContext;
     private final WeakHashMap<Class<?>, Object> endpoints = new WeakHashMap<>();
 
     /**
@@ -35,6 +37,14 @@ public class MMApp extends MultiDexApplication {
      */
     public static String getResourceString(int resid) {
         return instance.getResources().getString(resid);
+    }
+
+    public static MMApp getInstance() {
+        return instance;
+    }
+
+    public static String getResString(int resid) {
+        return getResourceString(resid);
     }
 
     @Override
@@ -49,6 +59,8 @@ public class MMApp extends MultiDexApplication {
     public final void onCreate() {
         super.onCreate();
         instance = this;
+        app = this;
+        appContext = this;
         // Notification channels exist only from API 26, and createNotificationChannels fails on
         // older releases, so the block is gated.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -71,7 +83,7 @@ public class MMApp extends MultiDexApplication {
             }
         }
         // Registered before the SDK calls below, so every activity started afterwards is tracked.
-        registerActivityLifecycleCallbacks(AppLifecycleCallbacks.INSTANCE);
+        registerActivityLifecycleCallbacks(AdHelper.INSTANCE);
         //获取语言设置
         LanguageHelper.applyLanguage(this, PreferenceStore.getInstance().getString("KEY_LANGUAGE", "zh_tw"));
         //友盟

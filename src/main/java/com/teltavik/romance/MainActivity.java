@@ -1,5 +1,7 @@
 package com.teltavik.romance;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -43,39 +45,33 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import analytics.Analytics;
 import event.SelectModeEvent;
-import lang.LanguageHelper;
+import app.common.LanguageHelper;
 import mvp.BasePresenter;
-import prefs.NightModeHelper;
-import prefs.PreferenceStore;
+import app.util2.NightModeHelper;
+import app.util2.PreferenceStore;
 import app.mvp.impl.PlaceholderPresenter;
-import rating.RatingPolicy;
-import utils.AppHelper;
-import utils.DisplayUtils;
-import utils.HuaWeiGoToMarket;
-import utils.PopupPositionCalculator;
-import utils.ScreenBrightnessUtil;
+import rating.RatingHelper;
+import app.common.AppHelper;
+import app.common.DisplayUtils;
+import app.common.IntentUtilsKt;
+import app.common.PopupPositionCalculator;
+import app.common.ScreenBrightnessUtil;
 
 /**
  * Main screen holding two tabs, the side drawer, the shelf edit bar and the startup dialogs; also
  * receives the rating dialog callbacks.
  */
-public class MainActivity extends BaseMVPActivity<Object> implements RatingDialog.RatingCallback {
+public class MainActivity extends BaseMVPActivity<BasePresenter> implements RatingDialog.RatingCallback {
     public static final int defaultPos = 0;
-    @BindView
     View ivmore, selecAllView, status;
-    @BindView
     TextView delete, selectTv, tvGender, tvLan;
-    @BindView
     SlidingTabLayout tab;
-    @BindView
     ImageView ivSelfTool, daynightSwitch, ivGender;
-    @BindView
     ViewPager pager;
     public AppFragmentAdapter fragmentAdapter;
-    @BindView
     DrawerLayout mainDrawer;
-    public UpdateDialog deleteHintDialog;
-    public OldAppDialog dayUpDialog;
+    public OldAppDialog deleteHintDialog;
+    public UpdateDialog dayUpDialog;
     public boolean allSelected;
 
     @Override
@@ -167,11 +163,11 @@ public class MainActivity extends BaseMVPActivity<Object> implements RatingDialo
                 allSelected = !allSelected;
                 Analytics.logEventWithParam("index_shelf_edit_click", "data", allSelected ? "all-on" : "all-off");
                 selectTv.setText(allSelected ? R.string.cancel_operate_all : R.string.operate_all);
-                k5.c_2.b().e(new SelectModeEvent("SELECTBOOKS"));
+                EventBus.getDefault().post(new SelectModeEvent("SELECTBOOKS"));
                 break;
             case R.id.delete://删除
                 Analytics.logEventWithParam("index_shelf_edit_click", "data", "del");
-                k5.c_2.b().e(new SelectModeEvent("DELETEBOOKS"));
+                EventBus.getDefault().post(new SelectModeEvent("DELETEBOOKS"));
                 break;
             case R.id.cancel://取消
                 Analytics.logEventWithParam("index_shelf_edit_click", "data", "cancel");
@@ -216,8 +212,8 @@ public class MainActivity extends BaseMVPActivity<Object> implements RatingDialo
             selecAllView.setVisibility(View.GONE);
             // The tool button is only shown on the second tab.
             ivSelfTool.setVisibility(pager.getCurrentItem() == 1 ? View.VISIBLE : View.GONE);
-            k5.c_2.b().e(new SelectModeEvent("SELECTBOOKS"));
-            k5.c_2.b().e(new SelectModeEvent("SHOWCB"));
+            EventBus.getDefault().post(new SelectModeEvent("SELECTBOOKS"));
+            EventBus.getDefault().post(new SelectModeEvent("SHOWCB"));
         } else {
             super.onBackPressed();
         }
@@ -230,7 +226,7 @@ public class MainActivity extends BaseMVPActivity<Object> implements RatingDialo
 
     @Override
     public final void initView() {
-        com.gyf.immersionbar.c_2.a(this, status);
+        com.gyf.immersionbar.ImmersionBar.setStatusBarView(this, status);
         // Double-checked creation of the shared helper; the context is filled only once, with the
         // application context so no activity is held.
         if (AppHelper.instance == null) {
@@ -252,10 +248,10 @@ public class MainActivity extends BaseMVPActivity<Object> implements RatingDialo
         PopupPositionCalculator.setup(this);
         // Tab titles and fragments are parallel lists; index 0 is the shop and index 1 the
         // recommendations, which the position checks below depend on.
-        List<String> tabs = new ArrayList<>();
+        ArrayList<String> tabs = new ArrayList<>();
         tabs.add(getString(R.string.app_tab_one));
         tabs.add(getString(R.string.app_tab_two));
-        List<Fragment> fragments = new ArrayList<>();
+        ArrayList<Fragment> fragments = new ArrayList<>();
         ShopFragment shopFragment = new ShopFragment();
         RecommendFragment recommendFragment = new RecommendFragment();
         fragments.add(shopFragment);
@@ -282,8 +278,8 @@ public class MainActivity extends BaseMVPActivity<Object> implements RatingDialo
             public final void onPageScrollStateChanged(int state) {
             }
         });
-        RatingPolicy.getInstance();
-        if (RatingPolicy.shouldShowRating(this)) {
+        RatingHelper.getInstance();
+        if (RatingHelper.shouldShowRating(this)) {
             RatingDialog ratingDialog = new RatingDialog(this);
             ratingDialog.setCallback(this);
             ratingDialog.show();
@@ -291,12 +287,12 @@ public class MainActivity extends BaseMVPActivity<Object> implements RatingDialo
         }
         // The dialogs are created once and reused if initView runs again.
         if (null == deleteHintDialog) {
-            deleteHintDialog = new UpdateDialog(this);
+            deleteHintDialog = new OldAppDialog(this);
         }
         Analytics.logEvent("hint_del_show");
         deleteHintDialog.show();
         if (null == dayUpDialog) {
-            dayUpDialog = new OldAppDialog(this);
+            dayUpDialog = new UpdateDialog(this);
         }
         Analytics.logEventWithParams("hint_dayup_show", "lx", "", "data", "open");
         dayUpDialog.show();
@@ -348,10 +344,10 @@ public class MainActivity extends BaseMVPActivity<Object> implements RatingDialo
             Analytics.logEvent("index_shelf_edit_show");
             selectTv.setText(R.string.operate_all);
         } else
-            k5.c_2.b().e(new SelectModeEvent("SELECTBOOKS"));
+            EventBus.getDefault().post(new SelectModeEvent("SELECTBOOKS"));
         // The delete label is reset to a count of 0 on every state change.
         delete.setText(String.format(getString(R.string.delete_with_num), 0));
-        k5.c_2.b().e(new SelectModeEvent("SHOWCB"));
+        EventBus.getDefault().post(new SelectModeEvent("SHOWCB"));
         selecAllView.setVisibility(isEdit ? View.VISIBLE : View.GONE);
     }
 
@@ -359,18 +355,18 @@ public class MainActivity extends BaseMVPActivity<Object> implements RatingDialo
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         // Registers for events before super.onCreate, so events posted during view setup reach
         // this activity.
-        k5.c_2.b().i(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public final void onDestroy() {
         // Unregistered on destroy so the event bus does not keep the activity alive.
-        k5.c_2.b().k(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @k5.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(SelectModeEvent event) {
         // Only UPDATESIZE events update the label, and it is always written with a count of 0.
         if ("UPDATESIZE".equals(event.type)) {
@@ -385,6 +381,6 @@ public class MainActivity extends BaseMVPActivity<Object> implements RatingDialo
 
     @Override
     public final void onLater() {
-        HuaWeiGoToMarket.goToMarket(this, "com.yqxs.zsdrsdy");
+        IntentUtilsKt.openAppStore(this, "com.yqxs.zsdrsdy");
     }
 }

@@ -1,5 +1,6 @@
 package com.teltavik.romance;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,54 +34,54 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public MainActivity_ViewBinding(MainActivity target, View source) {
-        target.pager = c2.c_2.a(c2.c_2.b(source, "field 'pager'", R.id.viewpager), R.id.viewpager, "field 'pager'", ViewPager.class);
-        target.tab = c2.c_2.a(c2.c_2.b(source, "field 'tab'", R.id.tab), R.id.tab, "field 'tab'", SlidingTabLayout.class);
-        target.mainDrawer = c2.c_2.a(c2.c_2.b(source, "field 'mainDrawer'", R.id.mainDrawer), R.id.mainDrawer, "field 'mainDrawer'", DrawerLayout.class);
+        target.pager = Utils.castView(Utils.findRequiredView(source, R.id.viewpager, "field 'pager'"), R.id.viewpager, "field 'pager'", ViewPager.class);
+        target.tab = Utils.castView(Utils.findRequiredView(source, R.id.tab, "field 'tab'"), R.id.tab, "field 'tab'", SlidingTabLayout.class);
+        target.mainDrawer = Utils.castView(Utils.findRequiredView(source, R.id.mainDrawer, "field 'mainDrawer'"), R.id.mainDrawer, "field 'mainDrawer'", DrawerLayout.class);
         // One lookup serves as both the field value and the click target.
-        View view = c2.c_2.b(source, "field 'ivSelfTool' and method 'click'", R.id.ivSelfTool);
-        target.ivSelfTool = c2.c_2.a(view, R.id.ivSelfTool, "field 'ivSelfTool'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.ivSelfTool, "field 'ivSelfTool' and method 'click'");
+        target.ivSelfTool = Utils.castView(view, R.id.ivSelfTool, "field 'ivSelfTool'", ImageView.class);
         selfToolView = view;
         selfToolView.setOnClickListener(new SelfToolClickListener(target));
-        target.daynightSwitch = c2.c_2.a(c2.c_2.b(source, "field 'daynightSwitch'", R.id.daynightSwitch), R.id.daynightSwitch, "field 'daynightSwitch'", ImageView.class);
-        target.status = c2.c_2.b(source, "field 'status'", R.id.status);
-        target.ivGender = c2.c_2.a(c2.c_2.b(source, "field 'ivGender'", R.id.ivGender), R.id.ivGender, "field 'ivGender'", ImageView.class);
-        target.tvGender = c2.c_2.a(c2.c_2.b(source, "field 'tvGender'", R.id.tvGender), R.id.tvGender, "field 'tvGender'", TextView.class);
-        target.tvLan = c2.c_2.a(c2.c_2.b(source, "field 'tvLan'", R.id.tvLan), R.id.tvLan, "field 'tvLan'", TextView.class);
+        target.daynightSwitch = Utils.castView(Utils.findRequiredView(source, R.id.daynightSwitch, "field 'daynightSwitch'"), R.id.daynightSwitch, "field 'daynightSwitch'", ImageView.class);
+        target.status = Utils.findRequiredView(source, R.id.status, "field 'status'");
+        target.ivGender = Utils.castView(Utils.findRequiredView(source, R.id.ivGender, "field 'ivGender'"), R.id.ivGender, "field 'ivGender'", ImageView.class);
+        target.tvGender = Utils.castView(Utils.findRequiredView(source, R.id.tvGender, "field 'tvGender'"), R.id.tvGender, "field 'tvGender'", TextView.class);
+        target.tvLan = Utils.castView(Utils.findRequiredView(source, R.id.tvLan, "field 'tvLan'"), R.id.tvLan, "field 'tvLan'", TextView.class);
 
         // The edit bar is looked up without a type check, as a plain View.
-        target.selecAllView = c2.c_2.b(source, "field 'selecAllView'", R.id.selecAllView);
-        view = c2.c_2.b(source, "field 'selectTv' and method 'clickBottom'", R.id.selectTv);
-        target.selectTv = c2.c_2.a(view, R.id.selectTv, "field 'selectTv'", TextView.class);
+        target.selecAllView = Utils.findRequiredView(source, R.id.selecAllView, "field 'selecAllView'");
+        view = Utils.findRequiredView(source, R.id.selectTv, "field 'selectTv' and method 'clickBottom'");
+        target.selectTv = Utils.castView(view, R.id.selectTv, "field 'selectTv'", TextView.class);
         selectTvView = view;
         selectTvView.setOnClickListener(new SelectTvClickListener(target));
-        view = c2.c_2.b(source, "field 'delete' and method 'clickBottom'", R.id.delete);
-        target.delete = c2.c_2.a(view, R.id.delete, "field 'delete'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'clickBottom'");
+        target.delete = Utils.castView(view, R.id.delete, "field 'delete'", TextView.class);
         deleteView = view;
         deleteView.setOnClickListener(new DeleteClickListener(target));
-        view = c2.c_2.b(source, "field 'ivmore' and method 'click'", R.id.ivmore);
+        view = Utils.findRequiredView(source, R.id.ivmore, "field 'ivmore' and method 'click'");
         target.ivmore = view;
         moreView = view;
         moreView.setOnClickListener(new MoreClickListener(target));
         // The drawer items bind only a click, with no field.
-        view = c2.c_2.b(source, "method 'click'", R.id.itemChangeDaynight);
+        view = Utils.findRequiredView(source, R.id.itemChangeDaynight, "method 'click'");
         dayNightItemView = view;
         dayNightItemView.setOnClickListener(new DayNightClickListener(target));
-        view = c2.c_2.b(source, "method 'click'", R.id.itemChoosSex);
+        view = Utils.findRequiredView(source, R.id.itemChoosSex, "method 'click'");
         sexItemView = view;
         sexItemView.setOnClickListener(new SexClickListener(target));
-        view = c2.c_2.b(source, "method 'click'", R.id.itemLanguage);
+        view = Utils.findRequiredView(source, R.id.itemLanguage, "method 'click'");
         languageItemView = view;
         languageItemView.setOnClickListener(new LanguageClickListener(target));
-        view = c2.c_2.b(source, "method 'click'", R.id.itemReadSetting);
+        view = Utils.findRequiredView(source, R.id.itemReadSetting, "method 'click'");
         readSettingItemView = view;
         readSettingItemView.setOnClickListener(new ReadSettingClickListener(target));
-        view = c2.c_2.b(source, "method 'click'", R.id.itemFeedBack);
+        view = Utils.findRequiredView(source, R.id.itemFeedBack, "method 'click'");
         feedbackItemView = view;
         feedbackItemView.setOnClickListener(new FeedbackClickListener(target));
-        view = c2.c_2.b(source, "method 'click'", R.id.itemShare);
+        view = Utils.findRequiredView(source, R.id.itemShare, "method 'click'");
         shareItemView = view;
         shareItemView.setOnClickListener(new ShareClickListener(target));
-        view = c2.c_2.b(source, "method 'clickBottom'", R.id.cancel);
+        view = Utils.findRequiredView(source, R.id.cancel, "method 'clickBottom'");
         cancelView = view;
         cancelView.setOnClickListener(new CancelClickListener(target));
     }

@@ -4,7 +4,7 @@ import analytics.Analytics
 import android.view.View
 import android.widget.PopupWindow
 import event.BookshelfAnimEvent
-import k5.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The type of target depends on action. Actions 0 to 3 need the main activity, and any other value
@@ -21,7 +21,7 @@ class MenuClickListener(private val target: Any, private val action: Int) : View
             else -> {
                 // The event is posted and logged before the popup is dismissed.
                 val popupWindow = target as PopupWindow
-                c_2.b().e(BookshelfAnimEvent())
+                EventBus.getDefault().post(BookshelfAnimEvent())
                 Analytics.logEventWithParam("index_shelf_click_more", "data", "refresh")
                 popupWindow.dismiss()
             }

@@ -1,5 +1,7 @@
 package com.teltavik.romance;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -7,8 +9,8 @@ import com.teltavik.romance.dialog.ChooseDialog;
 import com.yqxs.zsdrsdy.R;
 
 import event.SelectModeEvent;
-import settings.PreferenceStore;
-import stats.Analytics;
+import app.util2.PreferenceStore;
+import analytics.Analytics;
 
 /**
  * Popup menu item handler for the shelf screen. Mode 0 opens the sort-order chooser and any other
@@ -53,7 +55,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             default:
                 // The event is posted before edit mode is set, so listeners already see selection
                 // mode when the activity switches.
-                k5.c_2.b().e(new SelectModeEvent("SELECTBOOKS"));
+                EventBus.getDefault().post(new SelectModeEvent("SELECTBOOKS"));
                 activity.setEditMode(true);
 
                 Analytics.logEvent("index_shelf_click_more", "data", "manage");

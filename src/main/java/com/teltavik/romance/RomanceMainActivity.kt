@@ -34,8 +34,8 @@ import com.yqxs.zsdrsdy.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import rating.RatingHelper
-import util.MarketUtils
-import util.PopupPositionCalculator
+import app.common.openAppStore
+import app.common.PopupPositionCalculator
 import analytics.Analytics
 
 /**
@@ -51,18 +51,18 @@ class RomanceMainActivity : BaseActivity(), RatingDialog.RatingCallback {
     }
 
     override fun onLater() {
-        MarketUtils.openMarket(this, "com.yqxs.zsdrsdy")
+        openAppStore(this, "com.yqxs.zsdrsdy")
     }
 
     // 使用 viewModels() 获取 ViewModel 实例
     private val syncViewModel: SyncViewModel by viewModels()
     // 使用 viewModels() 获取 ViewModel 实例
     private val mainViewModel: MainViewModel by viewModels()
-    private lateinit var binding: ActivityRomanceMainBinding
-    private var firstDialog: OldAppDialog? = null
-    private var secondDialog: UpdateDialog? = null
-    private var permissionDialog: RatingDialog? = null
-    private var recommendDialog: RecommendDialog? = null
+    lateinit var binding: ActivityRomanceMainBinding
+    var firstDialog: OldAppDialog? = null
+    var secondDialog: UpdateDialog? = null
+    var permissionDialog: RatingDialog? = null
+    var recommendDialog: RecommendDialog? = null
     /**
      * Fragments are removed first so they are not restored into the recreated activity. Any
      * failure is swallowed so recreate() still runs.

@@ -1,9 +1,11 @@
 package com.teltavik.romance;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.teltavik.romance.dialog.ChooseDialog;
 
 import event.BookshelfRefreshEvent;
-import settings.PreferenceStore;
+import app.util2.PreferenceStore;
 
 /**
  * Top stores 1 (read order) and bottom stores 0 (update order). These must match the values
@@ -13,12 +15,12 @@ public final class SortOrderListener implements ChooseDialog.ChooseCallback {
     @Override
     public final void onTopClick() {
         PreferenceStore.getInstance().putInt(1, "KEY_UPDATE_TYPE");
-        k5.c_2.b().e(new BookshelfRefreshEvent());
+        EventBus.getDefault().post(new BookshelfRefreshEvent());
     }
 
     @Override
     public final void onBottomClick() {
         PreferenceStore.getInstance().putInt(0, "KEY_UPDATE_TYPE");
-        k5.c_2.b().e(new BookshelfRefreshEvent());
+        EventBus.getDefault().post(new BookshelfRefreshEvent());
     }
 }

@@ -34,14 +34,15 @@ import com.tradplus.ads.base.network.BaseHttpRequest
 import com.yqxs.zsdrsdy.R
 import app.mvp.impl.ChapterListPresenter
 import app.mvp.impl.RankPresenter
-import download.DownloadTask
-import dao.BookDao2
-import util.LottieLogger
-import util.StreamUtils
-import bus.EventHub
+import com.teltavik.romance.chaptercache.DownloadTask
+import app.book.store.BookDao2
+import com.airbnb.lottie.utils.Logger
+import com.airbnb.lottie.utils.Utils
+import androidx.fragment.app.FragmentTransition
+import org.greenrobot.eventbus.EventBus
 import layout.LineSegment
 import event.BookshelfRefreshEvent
-import concurrent.DelayUtils
+import app.common.DelayUtils
 import java.io.InputStream
 import java.util.zip.ZipInputStream
 
@@ -56,43 +57,47 @@ class a_2(@JvmField val dispatchTask: Any?, @JvmField val flag: Int) :
             0 ->
                 Carousel.a(dispatchTask as Carousel)
             1 ->
-                DefaultSpecialEffectsController.g(dispatchTask as ArrayList<*>)
+                FragmentTransition.setViewVisibility(dispatchTask as ArrayList<View>, View.INVISIBLE)
             2 ->
-                Fragment.j(dispatchTask as Fragment)
+                (dispatchTask as Fragment).startPostponedEnterTransition()
             3 ->
-                ProcessLifecycleOwner.a(dispatchTask as ProcessLifecycleOwner)
+                run {
+                    val owner = dispatchTask as ProcessLifecycleOwner
+                    owner.dispatchPauseIfNeeded()
+                    owner.dispatchStopIfNeeded()
+                }
             4 ->
                 (dispatchTask as InvalidationTracker).onAutoCloseCallback()
             5 ->
-                CoroutineWorker.a(dispatchTask as CoroutineWorker)
+                (dispatchTask as CoroutineWorker).run { if (future.isCancelled) this.job.cancel() }
             6 ->
-                ConstraintTrackingWorker.b(dispatchTask as ConstraintTrackingWorker)
+                (dispatchTask as ConstraintTrackingWorker).setupAndRunConstraintTrackingWork()
             7 ->
-                StreamUtils.closeQuietly(dispatchTask as ZipInputStream)
+                Utils.closeQuietly(dispatchTask as ZipInputStream)
             8 ->
-                StreamUtils.closeQuietly(dispatchTask as InputStream?)
+                Utils.closeQuietly(dispatchTask as InputStream?)
             9 ->
                 run {
                     @Suppress("UNCHECKED_CAST")
                     val task = dispatchTask as LottieTask<Any>
 
                     // A pending task has no result yet, and then nothing is delivered.
-                    val result = task.d
+                    val result = task.result
                     if (result != null) {
-                        val result1 = result.a
+                        val result1 = result.value
                         if (result1 != null) {
                             // A non-null value goes to the success path; the failure path below
                             // only runs when the value is null.
-                            task.b(result1)
+                            task.notifySuccessListeners(result1)
                         } else {
-                            val throwable = result.b
+                            val throwable = result.exception
                             synchronized(task) {
                                 val listeners =
-                                    ArrayList(task.b)
+                                    ArrayList(task.failureListeners)
                                 // With no failure listener the error is logged instead of being
                                 // dropped silently.
                                 if (listeners.isEmpty()) {
-                                    LottieLogger.warn(
+                                    Logger.warning(
                                         "Lottie encountered an error but no failure listener was "
                                                 + "added:",
                                         throwable
@@ -253,7 +258,7 @@ class a_2(@JvmField val dispatchTask: Any?, @JvmField val flag: Int) :
             20 -> {
                 val presenter = dispatchTask as RankPresenter
                 // Cached data is shown only when both the wrapper and its data are present.
-                if (presenter.cachedData != null && presenter.cachedData!!.data != null) presenter.view.showRankData(
+                if (presenter.cachedData != null && presenter.cachedData!!.data != null) presenter.view.showRank(
                     presenter.cachedData!!
                 )
             }
@@ -263,7 +268,7 @@ class a_2(@JvmField val dispatchTask: Any?, @JvmField val flag: Int) :
                 // read the new state.
                 presenter1.book.readed = true
                 BookDao2.saveBook(presenter1.book)
-                EventHub.getInstance().post(BookshelfRefreshEvent())
+                EventBus.getDefault().post(BookshelfRefreshEvent())
                 presenter1.view.onReadStateChanged(true)
             }
             22 -> {

@@ -3,7 +3,7 @@ package com.teltavik.romance.activity
 import android.view.View
 import com.google.android.material.appbar.AppBarLayout
 import com.teltavik.romance.base.BaseActivity
-import w3.DensityHelper
+import app.common.DensityHelper
 import kotlin.math.min
 
 /**
@@ -26,7 +26,7 @@ class AppBarOffsetListener(
 
                 activity.binding.collapseLayout.visibility = if (scrolledPx >= DensityHelper.dpToPx(34)) View.GONE else View.VISIBLE
                 // With 34 dp at about 102 px and 51 px left to collapse, alpha is 0.5.
-                val alpha  = min(1f, 1f - scrolledPx / DensityHelper.dpToPx(34))
+                val alpha  = min(1f, 1f - scrolledPx.toFloat() / DensityHelper.dpToPx(34))
                 activity.binding.collapseLayout.alpha  = alpha
             }
             else -> {

@@ -2,12 +2,12 @@ package com.teltavik.romance.activity;
 
 import android.view.View;
 
-import c2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends back-button taps to clickBack, which finishes the activity for the back id.
  */
-public final class BackClickListener extends b_2 {
+public final class BackClickListener extends DebouncingOnClickListener {
     public final CateBookActivity activity;
 
     public BackClickListener(CateBookActivity activity) {
@@ -15,7 +15,7 @@ public final class BackClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.clickBack(view);
     }
 }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.BookClickCallback;
-import callback.TagItemListener;
+import com.teltavik.romance.listener.BookClickCallback;
+import com.teltavik.romance.listener.TagItemListener;
 import com.teltavik.romance.base.BaseMVPActivity;
 import com.teltavik.romance.list.adapter.AppTagAdapter;
 import com.teltavik.romance.list.adapter.BiaoqianBookAdapter;
@@ -29,9 +29,9 @@ import contract.TagBooksPresenter;
 import contract.TagBooksView;
 import mvp.BasePresenter;
 import app.mvp.impl.TagPresenter;
-import settings.NightModeHelper;
-import stats.Analytics;
-import util.ToastUtils;
+import app.util2.NightModeHelper;
+import analytics.Analytics;
+import app.common.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -41,33 +41,33 @@ import java.util.ArrayList;
  */
 public class BiaoQianActivity extends BaseMVPActivity implements TagBooksView, TagItemListener, BookClickCallback {
     public static final int DEFAULT_TAB = 0;
-    @BindView
+    @BindView(R.id.biaoqianArrow)
     ImageView biaoqianArrow;
-    @BindView
+    @BindView(R.id.biaoqianBookList)
     RecyclerView biaoqianBookList;
-    @BindView
+    @BindView(R.id.biaoqianList)
     RecyclerView biaoqianList;
     public BiaoqianListAdapter tagAdapter;
-    @BindView
+    @BindView(R.id.chooseLayout)
     View chooseLayout;
     public BiaoqianBookAdapter bookAdapter;
     public LinearLayoutManager bookLayoutManager;
     public boolean tagListHidden;
     public String tagName;
     public int sex;
-    @BindView
+    @BindView(R.id.loading)
     LoadingWedgit loading;
-    @BindView
+    @BindView(R.id.loadingOut)
     LoadingWedgit loadingOut;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.tv_hot)
     TextView tv_hot;
-    @BindView
+    @BindView(R.id.tv_love)
     TextView tv_love;
-    @BindView
+    @BindView(R.id.tv_new)
     TextView tv_new;
-    @BindView
+    @BindView(R.id.tv_txt_end)
     TextView tv_txt_end;
     public final int pageSize = 20;
     public int loadedCount = 0;
@@ -197,10 +197,9 @@ public class BiaoQianActivity extends BaseMVPActivity implements TagBooksView, T
                 }
             }
         });
-        refreshLayout.B = false;
-        refreshLayout.V = true;
-        refreshLayout.C = true;
-        refreshLayout.r(new androidx.constraintlayout.core.state.a_2(this, 8));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(layout -> ((TagBooksPresenter) presenter).loadBooks(tagName, sex, true, sortType, loadedCount, pageSize));
         Analytics.logEvent("tag_index_show", "data", sex == 0 ? "M" : "F");
     }
 
@@ -219,7 +218,7 @@ public class BiaoQianActivity extends BaseMVPActivity implements TagBooksView, T
 
     @Override
     public void showBooks(BiaoQianBookList biaoQianBookList, boolean isRefresh) {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         // An empty or missing page is ignored, so a refresh that returns nothing keeps the
         // previous books on screen.
         if (biaoQianBookList == null || biaoQianBookList.data == null || biaoQianBookList.data.isEmpty()) {
@@ -252,6 +251,11 @@ public class BiaoQianActivity extends BaseMVPActivity implements TagBooksView, T
     }
 
     @Override
+    public void onTagsError() {
+        loadingOut.showError();
+    }
+
+    @Override
     public void showBookLoading() {
         loading.showLoading();
     }
@@ -272,6 +276,8 @@ public class BiaoQianActivity extends BaseMVPActivity implements TagBooksView, T
     }
 
     public final void onTagSelected(String tag) {
+        // The chosen tag is the one the chips show selected.
+        AppTagAdapter.selectedTag = tag;
         Analytics.logEvent("tag_index_click", "data", new StringBuilder().append(sex == 0 ? "m_" : "f_").append(tag).toString());
         tagAdapter.notifyDataSetChanged();
         tagListHidden = true;

@@ -16,10 +16,10 @@ import com.teltavik.romance.databinding.ActivityBookInfoBinding
 import com.teltavik.romance.viewmodel.BookInfoResult
 import com.teltavik.romance.viewmodel.BookInfoViewModel
 import com.yqxs.zsdrsdy.R
-import db.BookDao2
+import app.book.store.BookDao2
 import analytics.Analytics
-import utils.DateUtils
-import listener.OnTagClickListener
+import app.common.DateUtils
+import com.teltavik.romance.view.TagsView.OnTagClickListener
 
 class BookInfoActivity : BaseActivity() {
 
@@ -27,7 +27,7 @@ class BookInfoActivity : BaseActivity() {
      * This is null when the activity is started without KEY_BOOK_ID. The null value is passed
      * straight to the view model and to BookDao2.
      */
-    private val bookId: String? by lazy {
+    val bookId: String? by lazy {
         intent.getStringExtra("KEY_BOOK_ID")
     }
 
@@ -43,7 +43,7 @@ class BookInfoActivity : BaseActivity() {
     // 用于从tag点击进小说列表
     private var sex = 0
 
-    private val viewModel: BookInfoViewModel by viewModels()
+    val viewModel: BookInfoViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This must be called before super.onCreate so the layout draws edge to edge. Insets are
@@ -248,7 +248,7 @@ class BookInfoActivity : BaseActivity() {
         updateCollectButton()
     }
 
-    private fun updateCollectButton() {
+    fun updateCollectButton() {
         val hasCollect = BookDao2.isCollected(bookId)
         binding.collect.text = getString(if (hasCollect) R.string.cancel_like else R.string.like_this_book)
         val img = getDrawable(

@@ -3,13 +3,13 @@ package com.teltavik.romance.activity
 import android.view.View
 import com.teltavik.romance.model.Book
 import com.yqxs.zsdrsdy.R
-import h3.BookDao2
-import k5.EventBus
-import p3.BookDao
-import t3.BookshelfRefreshEvent
-import u3.Analytics
-import w3.AdHelper
-import w3.ToastUtils
+import app.book.store.BookDao2
+import org.greenrobot.eventbus.EventBus
+import app.book.store.BookDao2 as BookDao
+import event.BookshelfRefreshEvent
+import analytics.Analytics
+import app.common.AdHelper
+import app.common.ToastUtils
 
 /**
  * The action code picks the behaviour: 0 toggles the shelf state, 1 opens the reader, and any
@@ -39,7 +39,7 @@ class BookInfoButtonListener(
                     val bookList:MutableList<Book> = mutableListOf()
 
                     bookList.add(book)
-                    val viewModel = viewModelLazy.value
+                    val viewModel = viewModelLazy
                     // The true flag goes with removal here and false with adding below, so the
                     // view model hears of the change before the shelf is updated.
                     viewModel.postList(bookList, true)
@@ -58,7 +58,7 @@ class BookInfoButtonListener(
 
                     val bookList:MutableList<Book> = mutableListOf()
                     bookList.add(book)
-                    val viewModel = viewModelLazy.value
+                    val viewModel = viewModelLazy
 
                     viewModel.postList(bookList, false)
 

@@ -1,7 +1,7 @@
 package com.teltavik.romance.activity
 
 import android.view.View
-import u3.Analytics
+import analytics.Analytics
 
 /**
  * One click listener for the book info screen, where the action code picks the behaviour: 0
@@ -14,7 +14,7 @@ class BookInfoClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val viewModel = activity.viewModel.value
+                val viewModel = activity.viewModel
 
                 viewModel.loadReadInfo(activity.bookId)
             }

@@ -23,57 +23,57 @@ import com.teltavik.romance.model.Category;
 import com.teltavik.romance.view.LoadingWedgit;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yqxs.zsdrsdy.R;
-import f3.AppUtils;
-import j3.BookClickCallback;
-import q3.BasePresenter;
-import r3.CateBookPresenter;
-import r3.CateBookView;
+import app.util2.AppUtils;
+import com.teltavik.romance.listener.BookClickCallback;
+import mvp.BasePresenter;
+import contract.CateBookPresenter;
+import contract.CateBookView;
 import app.mvp.impl.CategoryBookPresenter;
-import u3.Analytics;
+import analytics.Analytics;
 
 import java.util.ArrayList;
 
 public class CateBookActivity extends BaseMVPActivity implements CateBookView, BookClickCallback {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.recyclerBooks)
     RecyclerView recyclerBooks;
-    @BindView
+    @BindView(R.id.loading)
     LoadingWedgit loading;
-    @BindView
+    @BindView(R.id.cateLoading)
     LoadingWedgit cateLoading;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.ll_show)
     LinearLayout mllShow;
-    @BindView
+    @BindView(R.id.tv_hot)
     TextView tvHot;
-    @BindView
+    @BindView(R.id.tv_new)
     TextView tvNew;
-    @BindView
+    @BindView(R.id.tv_txt_end)
     TextView tvEnd;
-    @BindView
+    @BindView(R.id.tv_love)
     TextView tvLove;
-    @BindView
+    @BindView(R.id.iv_will_show_more)
     ImageView willShowMore;
-    @BindView
+    @BindView(R.id.tv_zero)
     TextView tvZero;
-    @BindView
+    @BindView(R.id.tv_one)
     TextView tvOne;
-    @BindView
+    @BindView(R.id.tv_two)
     TextView tvTwo;
-    @BindView
+    @BindView(R.id.tv_three)
     TextView tvThree;
-    @BindView
+    @BindView(R.id.tv_four)
     TextView tvFour;
-    @BindView
+    @BindView(R.id.tv_five)
     TextView tvFive;
-    @BindView
+    @BindView(R.id.tv_six)
     TextView tvSix;
-    @BindView
+    @BindView(R.id.tv_seven)
     TextView tvSeven;
-    @BindView
+    @BindView(R.id.tv_eight)
     TextView tvEight;
 
     public static final int MALE_GENDER = 0;
@@ -95,7 +95,7 @@ public class CateBookActivity extends BaseMVPActivity implements CateBookView, B
 
     @Override
     public final void showBooks(CateBookList cateBookList, boolean refresh) {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         if (cateBookList == null) {
             return;
         }
@@ -267,8 +267,8 @@ public class CateBookActivity extends BaseMVPActivity implements CateBookView, B
     public final void initView() {
         // Retrying the book list behaves as a tap on the hot sort, which reloads from the first
         // page.
-        this.loading.retryListener = () -> click(tvHot);
-        this.cateLoading.retryListener = () -> ((CateBookPresenter) CateBookActivity.this.presenter).loadRelate();
+        this.loading.retryListener = v -> click(tvHot);
+        this.cateLoading.retryListener = v -> ((CateBookPresenter) CateBookActivity.this.presenter).loadRelate();
         // The guard keeps a second initView call from adding another adapter or scroll listener.
         if (this.adapter == null) {
             this.adapter = new CategoryBookAdapter(this);
@@ -282,15 +282,14 @@ public class CateBookActivity extends BaseMVPActivity implements CateBookView, B
                 }
             });
         }
-        this.refreshLayout.B = false;
-        this.refreshLayout.V = true;
-        this.refreshLayout.C = true;
+        this.refreshLayout.setEnableRefresh(false);
+        this.refreshLayout.setEnableLoadMore(true);
         // Load the next page from the current offset
-        this.refreshLayout.r(layout -> {
+        this.refreshLayout.setOnLoadMoreListener(layout -> {
             // Errors thrown while starting the load are printed and swallowed, so the load-more
             // gesture cannot crash the activity.
             try {
-                ((CateBookPresenter) CateBookActivity.this.presenter).loadBooks(CateBookActivity.this.gender, CateBookActivity.this.sortKey, CateBookActivity.this.cateName, CateBookActivity.this.tagKey, CateBookActivity.this.offset, CateBookActivity.this.pageSize, false);
+                ((CateBookPresenter) CateBookActivity.this.presenter).loadBooks(CateBookActivity.this.gender, CateBookActivity.this.sortKey, CateBookActivity.this.cateName, CateBookActivity.this.tagKey, CateBookActivity.this.offset, CateBookActivity.this.pageSize, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -393,8 +392,8 @@ public class CateBookActivity extends BaseMVPActivity implements CateBookView, B
         // The toggle shows only with more than five entries, counting the "all" entry.
         willShowMore.setVisibility(tagPairs.size() > 5 ? View.VISIBLE : View.GONE);
         if (tagPairs != null && !tagPairs.isEmpty()) {
-            // There are nine tag views; more than nine entries would index past tagViews.
-            for (int i = 0; i < tagPairs.size(); i++) {
+            // There are nine tag views; entries past the ninth are not shown.
+            for (int i = 0; i < tagPairs.size() && i < tagViews.size(); i++) {
                 tagViews.get(i).setText(tagPairs.get(i).second);
             }
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.R;
 import butterknife.Unbinder;
 
-import c2.c_2;
+import butterknife.internal.Utils;
 import com.teltavik.romance.view.LoadingWedgit;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -24,74 +24,74 @@ public class CateBookActivity_ViewBinding implements Unbinder {
     public CateBookActivity_ViewBinding(CateBookActivity target, View source) {
         // Here R is the butterknife R for the title id, while every other id comes from the app R;
         // the view lookup and the cast both use that id.
-        target.title = c_2.a(c_2.b(source, "field 'title'", R.id.title), R.id.title, "field 'title'", TextView.class);
-        target.recyclerBooks = c_2.a(c_2.b(source, "field 'recyclerBooks'", com.yqxs.zsdrsdy.R.id.recyclerBooks), com.yqxs.zsdrsdy.R.id.recyclerBooks, "field 'recyclerBooks'", RecyclerView.class);
-        target.loading = c_2.a(c_2.b(source, "field 'loading'", com.yqxs.zsdrsdy.R.id.loading), com.yqxs.zsdrsdy.R.id.loading, "field 'loading'", LoadingWedgit.class);
-        target.cateLoading = c_2.a(c_2.b(source, "field 'cateLoading'", com.yqxs.zsdrsdy.R.id.cateLoading), com.yqxs.zsdrsdy.R.id.cateLoading, "field 'cateLoading'", LoadingWedgit.class);
-        target.refreshLayout = c_2.a(c_2.b(source, "field 'refreshLayout'", com.yqxs.zsdrsdy.R.id.refreshLayout), com.yqxs.zsdrsdy.R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.mllShow = c_2.a(c_2.b(source, "field 'mllShow'", com.yqxs.zsdrsdy.R.id.ll_show), com.yqxs.zsdrsdy.R.id.ll_show, "field 'mllShow'", LinearLayout.class);
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.recyclerBooks = Utils.castView(Utils.findRequiredView(source, com.yqxs.zsdrsdy.R.id.recyclerBooks, "field 'recyclerBooks'"), com.yqxs.zsdrsdy.R.id.recyclerBooks, "field 'recyclerBooks'", RecyclerView.class);
+        target.loading = Utils.castView(Utils.findRequiredView(source, com.yqxs.zsdrsdy.R.id.loading, "field 'loading'"), com.yqxs.zsdrsdy.R.id.loading, "field 'loading'", LoadingWedgit.class);
+        target.cateLoading = Utils.castView(Utils.findRequiredView(source, com.yqxs.zsdrsdy.R.id.cateLoading, "field 'cateLoading'"), com.yqxs.zsdrsdy.R.id.cateLoading, "field 'cateLoading'", LoadingWedgit.class);
+        target.refreshLayout = Utils.castView(Utils.findRequiredView(source, com.yqxs.zsdrsdy.R.id.refreshLayout, "field 'refreshLayout'"), com.yqxs.zsdrsdy.R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.mllShow = Utils.castView(Utils.findRequiredView(source, com.yqxs.zsdrsdy.R.id.ll_show, "field 'mllShow'"), com.yqxs.zsdrsdy.R.id.ll_show, "field 'mllShow'", LinearLayout.class);
         // Each clickable view is looked up once and kept in a field, so the same View is typed
         // into the target and gets a listener.
-        View view = c_2.b(source, "field 'tvHot' and method 'click'", com.yqxs.zsdrsdy.R.id.tv_hot);
-        target.tvHot = c_2.a(view, com.yqxs.zsdrsdy.R.id.tv_hot, "field 'tvHot'", TextView.class);
+        View view = Utils.findRequiredView(source, com.yqxs.zsdrsdy.R.id.tv_hot, "field 'tvHot' and method 'click'");
+        target.tvHot = Utils.castView(view, com.yqxs.zsdrsdy.R.id.tv_hot, "field 'tvHot'", TextView.class);
         // These fields keep the views that carry listeners set here.
         viewTvHot = view;
         view.setOnClickListener(new HotClickListener(target));
-        view = c_2.b(source, "field 'tvNew' and method 'click'", com.yqxs.zsdrsdy.R.id.tv_new);
-        target.tvNew = c_2.a(view, com.yqxs.zsdrsdy.R.id.tv_new, "field 'tvNew'", TextView.class);
+        view = Utils.findRequiredView(source, com.yqxs.zsdrsdy.R.id.tv_new, "field 'tvNew' and method 'click'");
+        target.tvNew = Utils.castView(view, com.yqxs.zsdrsdy.R.id.tv_new, "field 'tvNew'", TextView.class);
         viewTvNew = view;
         view.setOnClickListener(new NewClickListener(target));
-        view = c_2.b(source, "field 'tvLove' and method 'click'", com.yqxs.zsdrsdy.R.id.tv_love);
-        target.tvLove = c_2.a(view, com.yqxs.zsdrsdy.R.id.tv_love, "field 'tvLove'", TextView.class);
+        view = Utils.findRequiredView(source, com.yqxs.zsdrsdy.R.id.tv_love, "field 'tvLove' and method 'click'");
+        target.tvLove = Utils.castView(view, com.yqxs.zsdrsdy.R.id.tv_love, "field 'tvLove'", TextView.class);
         viewTvLove = view;
         view.setOnClickListener(new LoveClickListener(target));
-        view = c_2.b(source, "field 'tvEnd' and method 'click'", com.yqxs.zsdrsdy.R.id.tv_txt_end);
-        target.tvEnd = c_2.a(view, com.yqxs.zsdrsdy.R.id.tv_txt_end, "field 'tvEnd'", TextView.class);
+        view = Utils.findRequiredView(source, com.yqxs.zsdrsdy.R.id.tv_txt_end, "field 'tvEnd' and method 'click'");
+        target.tvEnd = Utils.castView(view, com.yqxs.zsdrsdy.R.id.tv_txt_end, "field 'tvEnd'", TextView.class);
         viewTvEnd = view;
         view.setOnClickListener(new EndClickListener(target));
         // The expand arrow routes to clickBack, not click, alongside the back button.
-        view = c_2.b(source, "field 'willShowMore' and method 'clickBack'", com.yqxs.zsdrsdy.R.id.iv_will_show_more);
-        target.willShowMore = c_2.a(view, com.yqxs.zsdrsdy.R.id.iv_will_show_more, "field 'willShowMore'", ImageView.class);
+        view = Utils.findRequiredView(source, com.yqxs.zsdrsdy.R.id.iv_will_show_more, "field 'willShowMore' and method 'clickBack'");
+        target.willShowMore = Utils.castView(view, com.yqxs.zsdrsdy.R.id.iv_will_show_more, "field 'willShowMore'", ImageView.class);
         viewWillShowMore = view;
         view.setOnClickListener(new ShowMoreClickListener(target));
-        view = c_2.b(source, "field 'tvZero' and method 'click'", com.yqxs.zsdrsdy.R.id.tv_zero);
-        target.tvZero = c_2.a(view, com.yqxs.zsdrsdy.R.id.tv_zero, "field 'tvZero'", TextView.class);
+        view = Utils.findRequiredView(source, com.yqxs.zsdrsdy.R.id.tv_zero, "field 'tvZero' and method 'click'");
+        target.tvZero = Utils.castView(view, com.yqxs.zsdrsdy.R.id.tv_zero, "field 'tvZero'", TextView.class);
         viewTvZero = view;
         view.setOnClickListener(new ZeroClickListener(target));
-        view = c_2.b(source, "field 'tvOne' and method 'click'", com.yqxs.zsdrsdy.R.id.tv_one);
-        target.tvOne = c_2.a(view, com.yqxs.zsdrsdy.R.id.tv_one, "field 'tvOne'", TextView.class);
+        view = Utils.findRequiredView(source, com.yqxs.zsdrsdy.R.id.tv_one, "field 'tvOne' and method 'click'");
+        target.tvOne = Utils.castView(view, com.yqxs.zsdrsdy.R.id.tv_one, "field 'tvOne'", TextView.class);
         viewTvOne = view;
         view.setOnClickListener(new OneClickListener(target));
-        view = c_2.b(source, "field 'tvTwo' and method 'click'", com.yqxs.zsdrsdy.R.id.tv_two);
-        target.tvTwo = c_2.a(view, com.yqxs.zsdrsdy.R.id.tv_two, "field 'tvTwo'", TextView.class);
+        view = Utils.findRequiredView(source, com.yqxs.zsdrsdy.R.id.tv_two, "field 'tvTwo' and method 'click'");
+        target.tvTwo = Utils.castView(view, com.yqxs.zsdrsdy.R.id.tv_two, "field 'tvTwo'", TextView.class);
         viewTvTwo = view;
         view.setOnClickListener(new TwoClickListener(target));
-        view = c_2.b(source, "field 'tvThree' and method 'click'", com.yqxs.zsdrsdy.R.id.tv_three);
-        target.tvThree = c_2.a(view, com.yqxs.zsdrsdy.R.id.tv_three, "field 'tvThree'", TextView.class);
+        view = Utils.findRequiredView(source, com.yqxs.zsdrsdy.R.id.tv_three, "field 'tvThree' and method 'click'");
+        target.tvThree = Utils.castView(view, com.yqxs.zsdrsdy.R.id.tv_three, "field 'tvThree'", TextView.class);
         viewTvThree = view;
         view.setOnClickListener(new ThreeClickListener(target));
-        view = c_2.b(source, "field 'tvFour' and method 'click'", com.yqxs.zsdrsdy.R.id.tv_four);
-        target.tvFour = c_2.a(view, com.yqxs.zsdrsdy.R.id.tv_four, "field 'tvFour'", TextView.class);
+        view = Utils.findRequiredView(source, com.yqxs.zsdrsdy.R.id.tv_four, "field 'tvFour' and method 'click'");
+        target.tvFour = Utils.castView(view, com.yqxs.zsdrsdy.R.id.tv_four, "field 'tvFour'", TextView.class);
         viewTvFour = view;
         view.setOnClickListener(new FourClickListener(target));
-        view = c_2.b(source, "field 'tvFive' and method 'click'", com.yqxs.zsdrsdy.R.id.tv_five);
-        target.tvFive = c_2.a(view, com.yqxs.zsdrsdy.R.id.tv_five, "field 'tvFive'", TextView.class);
+        view = Utils.findRequiredView(source, com.yqxs.zsdrsdy.R.id.tv_five, "field 'tvFive' and method 'click'");
+        target.tvFive = Utils.castView(view, com.yqxs.zsdrsdy.R.id.tv_five, "field 'tvFive'", TextView.class);
         viewTvFive = view;
         view.setOnClickListener(new FiveClickListener(target));
-        view = c_2.b(source, "field 'tvSix' and method 'click'", com.yqxs.zsdrsdy.R.id.tv_six);
-        target.tvSix = c_2.a(view, com.yqxs.zsdrsdy.R.id.tv_six, "field 'tvSix'", TextView.class);
+        view = Utils.findRequiredView(source, com.yqxs.zsdrsdy.R.id.tv_six, "field 'tvSix' and method 'click'");
+        target.tvSix = Utils.castView(view, com.yqxs.zsdrsdy.R.id.tv_six, "field 'tvSix'", TextView.class);
         viewTvSix = view;
         view.setOnClickListener(new SixClickListener(target));
-        view = c_2.b(source, "field 'tvSeven' and method 'click'", com.yqxs.zsdrsdy.R.id.tv_seven);
-        target.tvSeven = c_2.a(view, com.yqxs.zsdrsdy.R.id.tv_seven, "field 'tvSeven'", TextView.class);
+        view = Utils.findRequiredView(source, com.yqxs.zsdrsdy.R.id.tv_seven, "field 'tvSeven' and method 'click'");
+        target.tvSeven = Utils.castView(view, com.yqxs.zsdrsdy.R.id.tv_seven, "field 'tvSeven'", TextView.class);
         viewTvSeven = view;
         view.setOnClickListener(new SevenClickListener(target));
-        view = c_2.b(source, "field 'tvEight' and method 'click'", com.yqxs.zsdrsdy.R.id.tv_eight);
-        target.tvEight = c_2.a(view, com.yqxs.zsdrsdy.R.id.tv_eight, "field 'tvEight'", TextView.class);
+        view = Utils.findRequiredView(source, com.yqxs.zsdrsdy.R.id.tv_eight, "field 'tvEight' and method 'click'");
+        target.tvEight = Utils.castView(view, com.yqxs.zsdrsdy.R.id.tv_eight, "field 'tvEight'", TextView.class);
         viewTvEight = view;
         view.setOnClickListener(new EightClickListener(target));
         // The back view is not stored on the target; only the listener and this field keep it.
-        view = c_2.b(source, "method 'clickBack'", com.yqxs.zsdrsdy.R.id.back);
+        view = Utils.findRequiredView(source, com.yqxs.zsdrsdy.R.id.back, "method 'clickBack'");
         viewBack = view;
         view.setOnClickListener(new BackClickListener(target));
     }
@@ -111,4 +111,8 @@ public class CateBookActivity_ViewBinding implements Unbinder {
     public final View viewTvSeven;
     public final View viewTvTwo;
     public final View viewTvZero;
+
+    @Override
+    public void unbind() {
+    }
 }

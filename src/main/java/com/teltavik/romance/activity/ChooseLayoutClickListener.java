@@ -2,10 +2,12 @@ package com.teltavik.romance.activity;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a chooseLayout tap to BiaoQianActivity.click, which branches on the view's id.
  */
-public final class ChooseLayoutClickListener extends c2.b_2 {
+public final class ChooseLayoutClickListener extends DebouncingOnClickListener {
     public final BiaoQianActivity activity;
 
     public ChooseLayoutClickListener(BiaoQianActivity biaoQianActivity) {
@@ -13,7 +15,7 @@ public final class ChooseLayoutClickListener extends c2.b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.click(view);
     }
 }

@@ -17,17 +17,17 @@ import com.teltavik.romance.model.Book
 import com.teltavik.romance.model.EndBooKlist
 import com.teltavik.romance.model.ShopBook
 import com.yqxs.zsdrsdy.R
-import data.BookDao
+import app.book.store.BookDao2 as BookDao
 import event.BookshelfRefreshEvent
-import k5.c_2
-import listener.ShopListener
+import org.greenrobot.eventbus.EventBus
+import com.teltavik.romance.listener.ShopListener
 import mvp.BasePresenter
-import presenter.FinalPresenter
-import setting.NightModeHelper
-import shelf.BookDao2
-import util.ToastUtils
+import app.mvp.impl.FinalPresenter
+import app.util2.NightModeHelper
+import app.book.store.BookDao2
+import app.common.ToastUtils
 
-class FinalActivity : BaseMVPActivity(), EndBookListView, ShopListener {
+class FinalActivity : BaseMVPActivity<BasePresenter<*>>(), EndBookListView, ShopListener {
     @JvmField
     var adapter: FinalAdapter? = null
     @JvmField
@@ -35,19 +35,19 @@ class FinalActivity : BaseMVPActivity(), EndBookListView, ShopListener {
     @JvmField
     var title: String? = null
 
-    @BindView
+    @BindView(R.id.recyclerBooks)
     lateinit var recyclerBooks: RecyclerView
 
-    @BindView
+    @BindView(R.id.collect)
     lateinit var collect: TextView
 
-    @BindView
+    @BindView(R.id.tvTitle)
     lateinit var tvTitle: TextView
 
-    override fun openBook(book: ShopBook?, hideCollect: Boolean) {
+    override fun onBookClick(book: ShopBook?, hideCollect: Boolean) {
         // The !! throws if book is null, before anything is logged or opened.
         Analytics.logEventWithParam("yuedu_lastpg_click", "book_id", book!!._id)
-        BookInfoActivity.startActivity(this, book._id)
+        BookInfoActivity.start(this, book._id)
     }
 
     @OnClick
@@ -59,7 +59,7 @@ class FinalActivity : BaseMVPActivity(), EndBookListView, ShopListener {
                     "yuedu_lastpg_click", "book_id",
                     (presenter as EndBookListPresenter).getLastBook()!!._id, "fuc", "back_home"
                 )
-                RomanceMainActivity.startActivity(this, 0)
+                startActivity(Intent(this, RomanceMainActivity::class.java).putExtra("page", 0))
             }
 
             R.id.collect -> {
@@ -89,7 +89,7 @@ class FinalActivity : BaseMVPActivity(), EndBookListView, ShopListener {
                 ToastUtils.show(R.string.toast_like_it)
                 // The button is hidden so the same book can't be added twice from this screen.
                 collect.visibility = View.GONE
-                c_2.b().e(BookshelfRefreshEvent())
+                EventBus.getDefault().post(BookshelfRefreshEvent())
             }
 
             R.id.muchmore -> {
@@ -97,12 +97,12 @@ class FinalActivity : BaseMVPActivity(), EndBookListView, ShopListener {
                     "yuedu_lastpg_click", "book_id",
                     (presenter as EndBookListPresenter).getLastBook()!!._id, "fuc", "more"
                 )
-                // The default comes from the night-mode helper: female gives 0, otherwise 1.
-                var gender = if (NightModeHelper.isFemale()) 0 else 1
+                // The default comes from the night-mode helper: female gives 1, otherwise 0.
+                var gender = if (NightModeHelper.isFemale()) 1 else 0
                 try {
-                    // A null book or a gender that isn't an Int throws here. That is swallowed,
-                    // and the default is kept.
-                    gender = (presenter as EndBookListPresenter).getLastBook()!!.gender as Int
+                    // A null book or gender, or a gender that isn't a number, throws here. That is
+                    // swallowed, and the default is kept.
+                    gender = (presenter as EndBookListPresenter).getLastBook()!!.gender!!.toInt()
                 } catch (e: Exception) {
                 }
                 val intent = Intent(this, RankActivity::class.java)
@@ -119,7 +119,7 @@ class FinalActivity : BaseMVPActivity(), EndBookListView, ShopListener {
         return R.layout.activity_done
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return FinalPresenter()
     }
 
@@ -127,7 +127,7 @@ class FinalActivity : BaseMVPActivity(), EndBookListView, ShopListener {
         // getLastBook() must already be set, or the !! throws here. handleIntent is called in
         // initView.
         title = (presenter as EndBookListPresenter).getLastBook()!!.title
-        (presenter as EndBookListPresenter).getLastPage(if (NightModeHelper.isFemale()) 0 else 1)
+        (presenter as EndBookListPresenter).getLastPage(if (NightModeHelper.isFemale()) 1 else 0)
         tvTitle.text = title
         // The collect button shows only when the book is not yet on the shelf.
         val forbid: Boolean = BookDao2.isOnShelf((presenter as EndBookListPresenter).getLastBook()!!._id)

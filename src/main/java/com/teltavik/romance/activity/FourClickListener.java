@@ -2,12 +2,12 @@ package com.teltavik.romance.activity;
 
 import android.view.View;
 
-import c2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards taps on tag view four to CateBookActivity.click, which reloads the list.
  */
-public final class FourClickListener extends b_2 {
+public final class FourClickListener extends DebouncingOnClickListener {
     public final CateBookActivity activity;
 
     public FourClickListener(CateBookActivity activity) {
@@ -15,7 +15,7 @@ public final class FourClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.click(view);
     }
 }

@@ -2,12 +2,12 @@ package com.teltavik.romance.activity;
 
 import android.view.View;
 
-import c2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards taps on the love sort to click, where it sets sortKey to "score".
  */
-public final class LoveClickListener extends b_2 {
+public final class LoveClickListener extends DebouncingOnClickListener {
     public final CateBookActivity activity;
 
     public LoveClickListener(CateBookActivity activity) {
@@ -15,7 +15,7 @@ public final class LoveClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.click(view);
     }
 }

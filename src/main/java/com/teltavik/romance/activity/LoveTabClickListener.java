@@ -2,10 +2,12 @@ package com.teltavik.romance.activity;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a love tab tap to BiaoQianActivity.click, which sets the score sort and reloads.
  */
-public final class LoveTabClickListener extends c2.b_2 {
+public final class LoveTabClickListener extends DebouncingOnClickListener {
     public final BiaoQianActivity activity;
 
     public LoveTabClickListener(BiaoQianActivity biaoQianActivity) {
@@ -13,7 +15,7 @@ public final class LoveTabClickListener extends c2.b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.click(view);
     }
 }

@@ -2,12 +2,12 @@ package com.teltavik.romance.activity;
 
 import android.view.View;
 
-import c2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards taps on the new sort to CateBookActivity.click, setting sortKey to "new".
  */
-public final class NewClickListener extends b_2 {
+public final class NewClickListener extends DebouncingOnClickListener {
     public final CateBookActivity activity;
 
     public NewClickListener(CateBookActivity activity) {
@@ -15,7 +15,7 @@ public final class NewClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.click(view);
     }
 }

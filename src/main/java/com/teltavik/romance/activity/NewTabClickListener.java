@@ -2,10 +2,12 @@ package com.teltavik.romance.activity;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a new tab tap to BiaoQianActivity.click, which sets the new sort and reloads.
  */
-public final class NewTabClickListener extends c2.b_2 {
+public final class NewTabClickListener extends DebouncingOnClickListener {
     public final BiaoQianActivity activity;
 
     public NewTabClickListener(BiaoQianActivity biaoQianActivity) {
@@ -13,7 +15,7 @@ public final class NewTabClickListener extends c2.b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.click(view);
     }
 }

@@ -1,6 +1,6 @@
 package com.teltavik.romance.activity
 
-import f3.AppUtils
+import app.util2.AppUtils
 import kotlin.Pair
 
 /**

@@ -6,10 +6,10 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
- * Glide target that assumes the loaded resource is a Bitmap; any other type fails the cast.
+ * Glide target for the cover loaded as a Bitmap.
  */
-class PaletteCoverTarget(private val activity: BookInfoActivity) : SimpleTarget<Any>() {
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+class PaletteCoverTarget(private val activity: BookInfoActivity) : SimpleTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val bitmap = resource as Bitmap
         activity.binding.coverImage.setImageBitmap(bitmap)
 

@@ -29,17 +29,16 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import ad.AdManager
+import ads.AdManager
 import analytics.Analytics
-import bar.BarSizeHelper
-import bus.EventBus
+import app.common.BarSizeHelper
+import org.greenrobot.eventbus.EventBus
 import butterknife.BindView
 import butterknife.OnClick
-import cache.BookHolder
+import app.book.store.BookCache as BookHolder
 import com.baidu.tts.client.SynthesizerTool
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.resources.a_2
-import com.gyf.immersionbar.c_2
+import com.gyf.immersionbar.ImmersionBar
 import com.teltavik.romance.MMApp
 import com.teltavik.romance.api.MMNetSend
 import com.teltavik.romance.dao.BookDao
@@ -52,7 +51,7 @@ import com.teltavik.romance.list.adapter.ReadListAdapter
 import com.teltavik.romance.model.Book
 import com.teltavik.romance.model.pagebook.ChapterBody
 import com.teltavik.romance.music.MusicService
-import com.teltavik.romance.music.MusicState
+import com.teltavik.romance.music.MusicPlayerController as MusicState
 import com.teltavik.romance.page.ChapterListObserver
 import com.teltavik.romance.page.ChapterRefreshObserver
 import com.teltavik.romance.page.ContentPage
@@ -72,25 +71,25 @@ import com.teltavik.romance.view.popupread.MusicPopup
 import com.teltavik.romance.view.popupread.StylePopup
 import com.tradplus.ads.open.banner.TPBanner
 import com.yqxs.zsdrsdy.R
-import common.AppUtils
-import common.NightModeHelper
-import common.PreferenceStore
+import app.util2.AppUtils
+import app.util2.NightModeHelper
+import app.util2.PreferenceStore
 import contract.ChapterView
-import contract.ReadPresenter
-import db.BookDao2
-import db.DaoManager
-import events.BookshelfRefreshEvent
+import contract.ChapterListContract as ReadPresenter
+import app.book.store.BookDao2
+import app.book.store.DaoManager
+import event.BookshelfRefreshEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import mvp.BasePresenter
 import app.mvp.impl.ChapterListPresenter
-import tts.TtsConfig
-import tts.TtsResourceLoader
-import utils.DateUtils
-import utils.DisplayUtils
-import utils.PopupPositionCalculator
-import utils.ScreenBrightnessUtil
-import utils.ToastUtils
+import com.teltavik.romance.music.TtsConfig
+import com.teltavik.romance.music.TtsResourceLoader
+import app.common.DateUtils
+import app.common.DisplayUtils
+import app.common.PopupPositionCalculator
+import app.common.ScreenBrightnessUtil
+import app.common.ToastUtils
 import java.io.File
 import java.util.Calendar
 import java.util.Collections
@@ -193,6 +192,7 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
     @JvmField
     var isSaved = false
     var progressChanged = false
+    @JvmField
     val setting: ReadBookdSetting = ReadBookdSetting.getInstance()
     var permissionSource = 0
 
@@ -244,7 +244,7 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
         val sdk = Build.VERSION.SDK_INT
         if (sdk >= 28 && setting.toLh && resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             val lp = window.attributes
-            a_2.c(lp)
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = lp
         }
         setSupportActionBar(toolbar)
@@ -263,7 +263,7 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
         )
         val statusBar = leftDrawer.findViewById<View>(R.id.status)
         statusBar.setBackgroundColor(Color.WHITE)
-        c_2.a(this, statusBar)
+        ImmersionBar.setStatusBarView(this, statusBar)
         val fastScrollRecyclerView: FastScrollRecyclerView =
             leftDrawer.findViewById(R.id.fastScroll)
         layoutManager = LinearLayoutManager(this)
@@ -295,7 +295,7 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
         val stylePopup = bottomPopup.stylePopup
         val popupSetting = stylePopup.setting
         if (!popupSetting.lightFollowSys) {
-            stylePopup.setLightProgress(popupSetting.light)
+            stylePopup.brightnessSeekBar.progress = popupSetting.light
         }
         val read_item = setting.getBgItem(setting.textDrawableIndex, this)
         topMenuText.setTextColor(read_item.topMenuTextColor)
@@ -324,7 +324,7 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
             statusBar.barParams.hideNavigationBar = true
             if (BarSizeHelper(this).isHasNavBar) {
                 val height = BarSizeHelper(this).navigationBarHeight
-                bottomPopup.navigationSpace.layoutParams.height = height
+                bottomPopup.naviPlaceholder.layoutParams.height = height
             }
         } else {
             statusBar.barParams.hideNavigationBar = false
@@ -463,7 +463,7 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
         }
     }
 
-    final override fun createPresenter(): BasePresenter {
+    final override fun createPresenter(): BasePresenter<*> {
         return ChapterListPresenter()
     }
 
@@ -495,7 +495,7 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
                 val popup =
                     MenuPopup(this, readPresenter.book, this)
                 val anchor = menu
-                val location = PopupPositionCalculator.calculate(anchor, popup.contentView)
+                val location = PopupPositionCalculator.calculatePosition(anchor, popup.contentView)
                 popup.popupWindow.showAtLocation(anchor, Gravity.TOP or Gravity.END, location[0], location[1])
             }
             R.id.refreshCHapter -> {
@@ -655,7 +655,7 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
         val adapter = readListAdapter
         if (book != null && adapter != null) {
             val currentReadPosition = book.getCurrChar()
-            adapter.readPosition = currentReadPosition
+            adapter.currentIndex = currentReadPosition
             // Writes the reading position into the adapter and scrolls it to the top of the list
             // before a full rebind.
             adapter.notifyItemChanged(currentReadPosition, 0)
@@ -838,7 +838,6 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
             return
         }
         musicload.visibility = View.VISIBLE
-        bottomPopup.musicPopup.controlsEnabled = false
         hideMenu()
         bottomPopup.musicPopup.reset()
         pageLoader!!.resetPlayPosition()
@@ -867,7 +866,7 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
                 ) < 10
             ) {
                 val dialog = readDialog!!
-                dialog.setType(2)
+                dialog.setMode(2)
                 dialog.show()
             }
         }
@@ -908,7 +907,6 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
             Analytics.logMultiEvent("yuedu_ts_show", "speed", speed, "voice", voice, "time", "none")
             popup.menuLayout.visibility = View.GONE
             popup.musicPopup.setHearingType(ReadBookdSetting.getInstance().readName)
-            popup.musicPopup.switchTab(0)
             popup.stylePopup.visibility = View.GONE
             popup.musicPopup.visibility = View.VISIBLE
         }
@@ -1057,6 +1055,7 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
     final override fun onDestroy() {
         super.onDestroy()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        handler.removeCallbacks(waitForBookTask)
         val loader = pageLoader
         if (loader != null) {
             // The loader is torn down before the field is cleared: timer disposed, chapter holders

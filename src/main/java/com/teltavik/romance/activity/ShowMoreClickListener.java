@@ -2,12 +2,12 @@ package com.teltavik.romance.activity;
 
 import android.view.View;
 
-import c2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends arrow taps to clickBack, which toggles the extra tag row's visibility.
  */
-public final class ShowMoreClickListener extends b_2 {
+public final class ShowMoreClickListener extends DebouncingOnClickListener {
     public final CateBookActivity activity;
 
     public ShowMoreClickListener(CateBookActivity activity) {
@@ -15,7 +15,7 @@ public final class ShowMoreClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.clickBack(view);
     }
 }

@@ -2,12 +2,12 @@ package com.teltavik.romance.activity;
 
 import android.view.View;
 
-import c2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards taps on tag view six to CateBookActivity.click, which reloads the list.
  */
-public final class SixClickListener extends b_2 {
+public final class SixClickListener extends DebouncingOnClickListener {
     public final CateBookActivity activity;
 
     public SixClickListener(CateBookActivity activity) {
@@ -15,7 +15,7 @@ public final class SixClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.click(view);
     }
 }

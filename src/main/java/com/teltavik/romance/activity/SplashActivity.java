@@ -23,7 +23,7 @@ import com.teltavik.romance.base.BaseMVPActivity;
 import com.teltavik.romance.writting.ui.NetActivity;
 import com.yqxs.zsdrsdy.R;
 import contract.ConfigContract;
-import language.LanguageHelper;
+import app.common.LanguageHelper;
 import mvp.BasePresenter;
 import app.util2.NightModeHelper;
 import app.util2.PreferenceStore;

@@ -2,12 +2,12 @@ package com.teltavik.romance.activity;
 
 import android.view.View;
 
-import bindings.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards an item_boy click to guideClick, which dispatches on the view id.
  */
-public final class SplashActivity_ViewBinding$ItemBoyClick extends DebouncedClickListener {
+public final class SplashActivity_ViewBinding$ItemBoyClick extends DebouncingOnClickListener {
 
     public final SplashActivity activity;
 

@@ -2,12 +2,12 @@ package com.teltavik.romance.activity;
 
 import android.view.View;
 
-import bindings.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a startApp click to guideClick, which opens the main screen.
  */
-public final class SplashActivity_ViewBinding$StartAppClick extends DebouncedClickListener {
+public final class SplashActivity_ViewBinding$StartAppClick extends DebouncingOnClickListener {
 
     public final SplashActivity activity;
 

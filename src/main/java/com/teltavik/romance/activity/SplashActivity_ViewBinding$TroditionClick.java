@@ -2,12 +2,12 @@ package com.teltavik.romance.activity;
 
 import android.view.View;
 
-import bindings.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a tvTrodition click to guideClick, which dispatches on the view id.
  */
-public final class SplashActivity_ViewBinding$TroditionClick extends DebouncedClickListener {
+public final class SplashActivity_ViewBinding$TroditionClick extends DebouncingOnClickListener {
 
     public final SplashActivity activity;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.yqxs.zsdrsdy.R;
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires layout views to SplashActivity fields and routes clicks to guideClick.
@@ -23,39 +23,39 @@ public class SplashActivity_ViewBinding implements Unbinder {
     View view;
     // requireView and castView take a description string that names the field or method being
     // bound.
-    view = ViewFinder.requireView(source, "field 'tvpolicy' and method 'guideClick'", R.id.tvpolicy);
-    target.tvpolicy = ViewFinder.castView(view, R.id.tvpolicy, "field 'tvpolicy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvpolicy, "field 'tvpolicy' and method 'guideClick'");
+    target.tvpolicy = Utils.castView(view, R.id.tvpolicy, "field 'tvpolicy'", TextView.class);
     // Clickable views are kept in final fields so unbind() can detach exactly the listeners
     // attached here.
     policyView = view;
     view.setOnClickListener(new SplashActivity_ViewBinding$PolicyClick(target));
     // guideItem, the backgrounds and the titles are bound without listeners, so clicks on them
     // never reach guideClick.
-    target.guideItem = ViewFinder.castView(ViewFinder.requireView(source, "field 'guideItem'", R.id.guideItem), R.id.guideItem, "field 'guideItem'", RelativeLayout.class);
-    view = ViewFinder.requireView(source, "field 'itemBoy' and method 'guideClick'", R.id.item_boy);
-    target.itemBoy = ViewFinder.castView(view, R.id.item_boy, "field 'itemBoy'", ConstraintLayout.class);
+    target.guideItem = Utils.castView(Utils.findRequiredView(source, R.id.guideItem, "field 'guideItem'"), R.id.guideItem, "field 'guideItem'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.item_boy, "field 'itemBoy' and method 'guideClick'");
+    target.itemBoy = Utils.castView(view, R.id.item_boy, "field 'itemBoy'", ConstraintLayout.class);
     itemBoyView = view;
     view.setOnClickListener(new SplashActivity_ViewBinding$ItemBoyClick(target));
-    target.boyBg = ViewFinder.castView(ViewFinder.requireView(source, "field 'boyBg'", R.id.boy_bg), R.id.boy_bg, "field 'boyBg'", ImageView.class);
-    target.boyTitle = ViewFinder.castView(ViewFinder.requireView(source, "field 'boyTitle'", R.id.man_novel_title), R.id.man_novel_title, "field 'boyTitle'", TextView.class);
-    target.boySubTitle = ViewFinder.castView(ViewFinder.requireView(source, "field 'boySubTitle'", R.id.man_novel_subtitle), R.id.man_novel_subtitle, "field 'boySubTitle'", TextView.class);
-    view = ViewFinder.requireView(source, "field 'itemGirl' and method 'guideClick'", R.id.item_girl);
-    target.itemGirl = ViewFinder.castView(view, R.id.item_girl, "field 'itemGirl'", ConstraintLayout.class);
+    target.boyBg = Utils.castView(Utils.findRequiredView(source, R.id.boy_bg, "field 'boyBg'"), R.id.boy_bg, "field 'boyBg'", ImageView.class);
+    target.boyTitle = Utils.castView(Utils.findRequiredView(source, R.id.man_novel_title, "field 'boyTitle'"), R.id.man_novel_title, "field 'boyTitle'", TextView.class);
+    target.boySubTitle = Utils.castView(Utils.findRequiredView(source, R.id.man_novel_subtitle, "field 'boySubTitle'"), R.id.man_novel_subtitle, "field 'boySubTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.item_girl, "field 'itemGirl' and method 'guideClick'");
+    target.itemGirl = Utils.castView(view, R.id.item_girl, "field 'itemGirl'", ConstraintLayout.class);
     itemGirlView = view;
     view.setOnClickListener(new SplashActivity_ViewBinding$ItemGirlClick(target));
-    target.girlBg = ViewFinder.castView(ViewFinder.requireView(source, "field 'girlBg'", R.id.girl_bg), R.id.girl_bg, "field 'girlBg'", ImageView.class);
-    target.girlTitle = ViewFinder.castView(ViewFinder.requireView(source, "field 'girlTitle'", R.id.woman_novel_title), R.id.woman_novel_title, "field 'girlTitle'", TextView.class);
-    target.girlSubTitle = ViewFinder.castView(ViewFinder.requireView(source, "field 'girlSubTitle'", R.id.woman_novel_subtitle), R.id.woman_novel_subtitle, "field 'girlSubTitle'", TextView.class);
-    view = ViewFinder.requireView(source, "field 'tvTrodition' and method 'guideClick'", R.id.tvTrodition);
-    target.tvTrodition = ViewFinder.castView(view, R.id.tvTrodition, "field 'tvTrodition'", TextView.class);
+    target.girlBg = Utils.castView(Utils.findRequiredView(source, R.id.girl_bg, "field 'girlBg'"), R.id.girl_bg, "field 'girlBg'", ImageView.class);
+    target.girlTitle = Utils.castView(Utils.findRequiredView(source, R.id.woman_novel_title, "field 'girlTitle'"), R.id.woman_novel_title, "field 'girlTitle'", TextView.class);
+    target.girlSubTitle = Utils.castView(Utils.findRequiredView(source, R.id.woman_novel_subtitle, "field 'girlSubTitle'"), R.id.woman_novel_subtitle, "field 'girlSubTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvTrodition, "field 'tvTrodition' and method 'guideClick'");
+    target.tvTrodition = Utils.castView(view, R.id.tvTrodition, "field 'tvTrodition'", TextView.class);
     troditionView = view;
     view.setOnClickListener(new SplashActivity_ViewBinding$TroditionClick(target));
-    view = ViewFinder.requireView(source, "field 'tvChinese' and method 'guideClick'", R.id.tvChinese);
-    target.tvChinese = ViewFinder.castView(view, R.id.tvChinese, "field 'tvChinese'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvChinese, "field 'tvChinese' and method 'guideClick'");
+    target.tvChinese = Utils.castView(view, R.id.tvChinese, "field 'tvChinese'", TextView.class);
     chineseView = view;
     view.setOnClickListener(new SplashActivity_ViewBinding$ChineseClick(target));
     // startApp has no field on the activity. It is looked up only to receive a click listener.
-    startAppView = ViewFinder.requireView(source, "method 'guideClick'", R.id.startApp);
+    startAppView = Utils.findRequiredView(source, R.id.startApp, "method 'guideClick'");
     startAppView.setOnClickListener(new SplashActivity_ViewBinding$StartAppClick(target));
   }
 

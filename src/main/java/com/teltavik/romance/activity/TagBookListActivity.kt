@@ -17,7 +17,7 @@ import com.teltavik.romance.viewmodel.TagBookListState
 import com.teltavik.romance.viewmodel.TagBookListViewModel
 import com.yqxs.zsdrsdy.R
 import analytics.Analytics
-import util.DensityHelper
+import app.common.DensityHelper
 
 /**
  * Lists books for one tag, switching sort type via radio buttons and paging through
@@ -41,7 +41,7 @@ class TagBookListActivity : BaseActivity() {
     private val sex by lazy { intent.getIntExtra("sex", 0) }
     private val tag by lazy { intent.getStringExtra("tag") ?: "" }
 
-    private val viewModel: TagBookListViewModel by viewModels()
+    val viewModel: TagBookListViewModel by viewModels()
 
     private val adapter by lazy {
         TagBookListAdapter {
@@ -106,7 +106,7 @@ class TagBookListActivity : BaseActivity() {
         }
         binding.loadingView.refreshListener = { viewModel.getBiaoQianBooks(false) }
         // Preloading asks loading first, so a page already in flight is not requested twice.
-        binding.recyclerView.addOnScrollListener(object : RecyclerViewPreloaderListener(0) {
+        binding.recyclerView.addOnScrollListener(object : RecyclerViewPreloaderListener() {
             override fun isLoading(): Boolean {
                 return viewModel.loading
             }
@@ -118,7 +118,7 @@ class TagBookListActivity : BaseActivity() {
         viewModel.data.observe(this) {
             // Both refresh and load-more indicators are stopped on every result, success or error.
             binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.h()
+            binding.refreshLayout.finishLoadMore()
             when (it) {
                 is TagBookListState.Success -> {
                     // An empty first page shows the empty state; an empty later page just appends
@@ -134,8 +134,7 @@ class TagBookListActivity : BaseActivity() {
                     } else {
                         adapter.books = adapter.books + it.books
                     }
-                    // The offset grows by the count received, so after a refresh it keeps adding
-                    // to the old value rather than restarting.
+                    // The offset grows by the count received; a refresh restarts it from 0 first.
                     viewModel.start += it.books.size
                     adapter.notifyDataSetChanged()
                     // The show event is logged once per refresh, not for each appended page.
@@ -149,7 +148,7 @@ class TagBookListActivity : BaseActivity() {
         }
     }
 
-    object Launcher {
+    companion object Launcher {
         /**
          * Extras use the same keys read by the lazy sex and tag properties.
          */

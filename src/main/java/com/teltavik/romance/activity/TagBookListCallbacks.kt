@@ -3,9 +3,9 @@ package com.teltavik.romance.activity
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import i4.RefreshLayout
-import k4.OnLoadMoreListener
-import k4.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * A single object serves as the refresh, load more and window inset callback for the tag book
@@ -15,14 +15,14 @@ class TagBookListCallbacks(
     private val activity: TagBookListActivity
 ) : OnRefreshListener, OnLoadMoreListener, OnApplyWindowInsetsListener{
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        val viewModel = activity.viewModel.value
+        val viewModel = activity.viewModel
 
-        viewModel.getBiaoQianBooks(true)
+        viewModel.getBiaoQianBooks(false)
     }
 
-    // Loading more uses the same request as a refresh
+    // Loading more asks for the page after the shown books
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        val viewModel = activity.viewModel.value
+        val viewModel = activity.viewModel
 
         viewModel.getBiaoQianBooks(true)
     }

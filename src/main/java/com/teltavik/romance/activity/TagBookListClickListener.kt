@@ -16,28 +16,28 @@ class TagBookListClickListener(
                 activity.finish()
             }
             1 -> {
-                activity.viewModel.value.type = "hot"
+                activity.viewModel.type = "hot"
 
             }
             2 -> {
-                activity.viewModel.value.type = "score"
+                activity.viewModel.type = "score"
 
             }
             3 -> {
-                activity.viewModel.value.type = "focus"
+                activity.viewModel.type = "focus"
 
             }
             4 -> {
-                activity.viewModel.value.type = "end"
+                activity.viewModel.type = "end"
 
             }
             5 -> {
-                activity.viewModel.value.type = "new"
+                activity.viewModel.type = "new"
 
             }
             else -> {
                 // The false flag is passed here, where refresh and load more pass true.
-                activity.viewModel.value.getBiaoQianBooks(false)
+                activity.viewModel.getBiaoQianBooks(false)
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.teltavik.romance.activity
 
 import com.teltavik.romance.model.Book
-import u3.Analytics
-import x3.OnTagClickListener
+import analytics.Analytics
+import com.teltavik.romance.view.TagsView.OnTagClickListener
 
 class TagClickCallback(
     private val activity: BookInfoActivity, private val book: Book
-) : OnTagClickListener() {
+) : OnTagClickListener {
     override fun onTagClick(tag: String?) {
         Analytics.trackEvent("book_intro_click", "tag", tag)
         // Any gender value other than "m" maps to 1 and "m" maps to 0. A null tag becomes an empty

@@ -129,7 +129,7 @@ public class TalkErrorActivity extends BaseMVPActivity implements TalkErrorView,
         talkusPost.dev_id = RetrofitUtils.getDeviceID();
         // app_vn is sent as the package name string, not a version number.
         talkusPost.app_vn = "com.yqxs.zsdrsdy";
-        ((TalkErrorPresenter) presenter).loadErrorTypes();
+        ((TalkErrorPresenter) presenter).loadContactBooks();
     }
 
     @OnClick
@@ -153,7 +153,7 @@ public class TalkErrorActivity extends BaseMVPActivity implements TalkErrorView,
                     return;
                 }
                 talkusPost.fankui = content;
-                ((TalkErrorPresenter) presenter).submitError(talkusPost);
+                ((TalkErrorPresenter) presenter).uploadContact(talkusPost);
                 break;
             default:
                 break;

@@ -2,12 +2,12 @@ package com.teltavik.romance.activity;
 
 import android.view.View;
 
-import bindings.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a back click to onClick, which finishes the activity.
  */
-public final class TalkErrorActivity_ViewBinding$BackClick extends DebouncedClickListener {
+public final class TalkErrorActivity_ViewBinding$BackClick extends DebouncingOnClickListener {
 
     public final TalkErrorActivity activity;
 

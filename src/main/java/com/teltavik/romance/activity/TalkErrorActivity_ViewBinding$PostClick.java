@@ -2,12 +2,12 @@ package com.teltavik.romance.activity;
 
 import android.view.View;
 
-import bindings.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a tvPostTalkUs click to onClick, which runs submit validation.
  */
-public final class TalkErrorActivity_ViewBinding$PostClick extends DebouncedClickListener {
+public final class TalkErrorActivity_ViewBinding$PostClick extends DebouncingOnClickListener {
 
     public final TalkErrorActivity activity;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.yqxs.zsdrsdy.R;
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, input and post button, and routes post and back clicks to onClick.
@@ -19,14 +19,14 @@ public class TalkErrorActivity_ViewBinding implements Unbinder {
   @UiThread
   public TalkErrorActivity_ViewBinding(TalkErrorActivity target, View source) {
     View view;
-    target.recyclerTalkUs = ViewFinder.castView(ViewFinder.requireView(source, "field 'recyclerTalkUs'", R.id.recyclerTalkUs), R.id.recyclerTalkUs, "field 'recyclerTalkUs'", RecyclerView.class);
-    target.etTalkUs = ViewFinder.castView(ViewFinder.requireView(source, "field 'etTalkUs'", R.id.etTalkUs), R.id.etTalkUs, "field 'etTalkUs'", AppCompatEditText.class);
-    view = ViewFinder.requireView(source, "field 'tvPostTalkUs' and method 'onClick'", R.id.tvPostTalkUs);
-    target.tvPostTalkUs = ViewFinder.castView(view, R.id.tvPostTalkUs, "field 'tvPostTalkUs'", TextView.class);
+    target.recyclerTalkUs = Utils.castView(Utils.findRequiredView(source, R.id.recyclerTalkUs, "field 'recyclerTalkUs'"), R.id.recyclerTalkUs, "field 'recyclerTalkUs'", RecyclerView.class);
+    target.etTalkUs = Utils.castView(Utils.findRequiredView(source, R.id.etTalkUs, "field 'etTalkUs'"), R.id.etTalkUs, "field 'etTalkUs'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvPostTalkUs, "field 'tvPostTalkUs' and method 'onClick'");
+    target.tvPostTalkUs = Utils.castView(view, R.id.tvPostTalkUs, "field 'tvPostTalkUs'", TextView.class);
     postView = view;
     view.setOnClickListener(new TalkErrorActivity_ViewBinding$PostClick(target));
     // back has no field on the activity. It is only given a click listener.
-    backView = ViewFinder.requireView(source, "method 'onClick'", R.id.back);
+    backView = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView.setOnClickListener(new TalkErrorActivity_ViewBinding$BackClick(target));
   }
 

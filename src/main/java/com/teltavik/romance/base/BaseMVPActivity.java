@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import f3.PreferenceStore;
+import app.util2.PreferenceStore;
 
-import i3.LanguageHelper;
+import app.common.LanguageHelper;
 
-import q3.BasePresenter;
-import q3.BaseView;
+import mvp.BasePresenter;
+import base.BaseView;
 
 public abstract class BaseMVPActivity<T extends BasePresenter> extends BaseActivity implements BaseView {
 

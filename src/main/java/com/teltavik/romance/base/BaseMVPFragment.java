@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
-import q3.BasePresenter;
-import q3.BaseView;
+import mvp.BasePresenter;
+import base.BaseView;
 
 /**
  * This base fragment owns the presenter's lifecycle. It attaches the presenter in onCreate and
@@ -47,7 +47,7 @@ public abstract class BaseMVPFragment<T extends BasePresenter> extends BaseFragm
     // attachToRoot is false because the fragment framework adds the returned view to the container
     // itself.
     rootView = inflater.inflate(getLayoutId(), container, false);
-    ButterKnife.a(rootView, this);
+    ButterKnife.bind(this, rootView);
     initView(rootView);
     initData();
     return rootView;

@@ -24,8 +24,8 @@ import com.teltavik.romance.model.pagebook.ChapterDownload;
 import com.teltavik.romance.model.pagebook.ChapterDownloadData;
 import com.yqxs.zsdrsdy.R;
 
-import e3.DownloadJob;
-import e3.DownloadTask;
+import com.teltavik.romance.chaptercache.DownloadJob;
+import com.teltavik.romance.chaptercache.DownloadTask;
 
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
@@ -34,7 +34,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import u3.Analytics;
+import analytics.Analytics;
 
 public class ChapterDownloadService extends Service {
 	public static boolean running = false;

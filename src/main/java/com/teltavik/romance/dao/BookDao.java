@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.teltavik.romance.model.Book;
 
-import session.DaoSession;
+import app.book.db.DaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

@@ -12,6 +12,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.teltavik.romance.view.LoadingWedgit;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.yqxs.zsdrsdy.R;
 
 /**
  * View references for the rank screen. All fields are final and set once.
@@ -64,4 +69,47 @@ public final class ActivityRankBinding implements ViewBinding {
     // Returns the FrameLayout root given to the constructor.
     return rootView;
   }
+
+    @NonNull
+    public static ActivityRankBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_rank, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityRankBinding bind(@NonNull View rootView) {
+        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
+        if (imageView == null) {
+            throw new NullPointerException("Missing required view with ID: image_view");
+        }
+        LoadingWedgit loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
+        if (loadingView == null) {
+            throw new NullPointerException("Missing required view with ID: loading_view");
+        }
+        CheckBox checkBox = ViewBindings.findChildViewById(rootView, R.id.check_box);
+        if (checkBox == null) {
+            throw new NullPointerException("Missing required view with ID: check_box");
+        }
+        RadioButton radioButton = ViewBindings.findChildViewById(rootView, R.id.radio_button);
+        if (radioButton == null) {
+            throw new NullPointerException("Missing required view with ID: radio_button");
+        }
+        RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, R.id.relative_layout);
+        if (relativeLayout == null) {
+            throw new NullPointerException("Missing required view with ID: relative_layout");
+        }
+        ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
+        if (viewPager == null) {
+            throw new NullPointerException("Missing required view with ID: view_pager");
+        }
+        return new ActivityRankBinding((FrameLayout) rootView, imageView, loadingView, checkBox, radioButton, relativeLayout, viewPager);
+    }
 }

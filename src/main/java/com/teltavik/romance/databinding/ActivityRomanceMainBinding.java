@@ -11,26 +11,36 @@ import androidx.viewbinding.ViewBinding;
 import com.teltavik.romance.view.CustomViewPager;
 
 /**
- * View references for the main screen, with one RadioButton per tab.
+ * View references for the main screen (activity_romance_main), with one RadioButton per tab:
+ * radioButton1 bookshelf, radioButton2 category, radioButton3 mine, radioButton4 shop.
  */
 public final class ActivityRomanceMainBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
+  /**
+   * The root view under its own id (root_layout).
+   */
   @NonNull
-  public final RadioButton bookshelfButton;
+  public final LinearLayoutCompat rootLayout;
 
   @NonNull
-  public final RadioButton bookstoreButton;
+  public final RadioButton radioButton1;
 
   @NonNull
-  public final RadioButton categoryButton;
+  public final RadioButton radioButton2;
 
   @NonNull
-  public final CardView cardView1;
+  public final RadioButton radioButton3;
+
+  /**
+   * The bottom bar (nav_container) holding the tab buttons.
+   */
+  @NonNull
+  public final CardView cardView;
 
   @NonNull
-  public final RadioButton myButton;
+  public final RadioButton radioButton4;
 
   /**
    * An app-specific CustomViewPager rather than a stock pager.
@@ -40,18 +50,19 @@ public final class ActivityRomanceMainBinding implements ViewBinding {
 
   /**
    * The four RadioButton parameters share a type, so their order decides which tab each field
-   * refers to.
+   * refers to: bookshelf, category, mine, then (after the bar) shop.
    */
   public ActivityRomanceMainBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull RadioButton bookshelfButton, @NonNull RadioButton bookstoreButton,
-      @NonNull RadioButton categoryButton, @NonNull CardView cardView1,
-      @NonNull RadioButton myButton, @NonNull CustomViewPager viewPager) {
+      @NonNull RadioButton radioButton1, @NonNull RadioButton radioButton2,
+      @NonNull RadioButton radioButton3, @NonNull CardView cardView,
+      @NonNull RadioButton radioButton4, @NonNull CustomViewPager viewPager) {
     this.rootView = rootView;
-    this.bookshelfButton = bookshelfButton;
-    this.bookstoreButton = bookstoreButton;
-    this.categoryButton = categoryButton;
-    this.cardView1 = cardView1;
-    this.myButton = myButton;
+    this.rootLayout = rootView;
+    this.radioButton1 = radioButton1;
+    this.radioButton2 = radioButton2;
+    this.radioButton3 = radioButton3;
+    this.cardView = cardView;
+    this.radioButton4 = radioButton4;
     this.viewPager = viewPager;
   }
 

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
+import com.yqxs.zsdrsdy.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -45,5 +47,39 @@ public final class DialogRemoveBookBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogRemoveBookBinding bind(@NonNull View rootView) {
+    int id = 0;
+    missingId: {
+      id = R.id.removeText;
+      TextView removeText = ViewBindings.findChildViewById(rootView, id);
+      if (removeText == null) {
+        break missingId;
+      }
+
+      id = R.id.select;
+      CheckBox select = ViewBindings.findChildViewById(rootView, id);
+      if (select == null) {
+        break missingId;
+      }
+
+      id = R.id.textView;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.titleLayout;
+      LinearLayoutCompat titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      return new DialogRemoveBookBinding((LinearLayoutCompat) rootView, removeText, select, textView, titleLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

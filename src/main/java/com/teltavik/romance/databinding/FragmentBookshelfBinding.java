@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
+import com.yqxs.zsdrsdy.R;
 import androidx.viewbinding.ViewBinding;
 
 import com.teltavik.romance.view.CustomViewPager;
@@ -60,5 +62,51 @@ public final class FragmentBookshelfBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentBookshelfBinding bind(@NonNull View rootView) {
+    int id = 0;
+    missingId: {
+      id = R.id.bookCacheButton;
+      TextView bookCacheButton = ViewBindings.findChildViewById(rootView, id);
+      if (bookCacheButton == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.slidingTabLayout;
+      SlidingTabLayout slidingTabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (slidingTabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarLayout;
+      LinearLayoutCompat toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarLayout2;
+      LinearLayoutCompat toolbarLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout2 == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager;
+      CustomViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new FragmentBookshelfBinding((RelativeLayout) rootView, bookCacheButton, imageView, slidingTabLayout, toolbarLayout, toolbarLayout2, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

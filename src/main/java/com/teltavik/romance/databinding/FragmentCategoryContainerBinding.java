@@ -8,6 +8,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.teltavik.romance.view.SlidingTabLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.yqxs.zsdrsdy.R;
 
 /**
  * Pairs the SlidingTabLayout with a ViewPager from the older androidx.viewpager package, not
@@ -36,4 +41,31 @@ public final class FragmentCategoryContainerBinding implements ViewBinding {
     // Returns the RelativeLayout root given to the constructor.
     return rootView;
   }
+
+    @NonNull
+    public static FragmentCategoryContainerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentCategoryContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_category_container, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentCategoryContainerBinding bind(@NonNull View rootView) {
+        SlidingTabLayout slidingTabLayout = ViewBindings.findChildViewById(rootView, R.id.sliding_tab_layout);
+        if (slidingTabLayout == null) {
+            throw new NullPointerException("Missing required view with ID: sliding_tab_layout");
+        }
+        ViewPager viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
+        if (viewPager == null) {
+            throw new NullPointerException("Missing required view with ID: view_pager");
+        }
+        return new FragmentCategoryContainerBinding((RelativeLayout) rootView, slidingTabLayout, viewPager);
+    }
 }

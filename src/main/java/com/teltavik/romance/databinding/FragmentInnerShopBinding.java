@@ -9,6 +9,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.teltavik.romance.view.LoadingWedgit;
 import com.youth.banner.Banner;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.yqxs.zsdrsdy.R;
 
 /**
  * Holds direct references to the views of the inner shop fragment layout, so callers skip repeated
@@ -64,5 +69,48 @@ public final class FragmentInnerShopBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FragmentInnerShopBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentInnerShopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_inner_shop, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentInnerShopBinding bind(@NonNull View rootView) {
+        Banner banner = ViewBindings.findChildViewById(rootView, R.id.banner);
+        if (banner == null) {
+            throw new NullPointerException("Missing required view with ID: banner");
+        }
+        LinearLayoutCompat headerLayout = ViewBindings.findChildViewById(rootView, R.id.header_layout);
+        if (headerLayout == null) {
+            throw new NullPointerException("Missing required view with ID: header_layout");
+        }
+        RecyclerView firstRecycler = ViewBindings.findChildViewById(rootView, R.id.first_recycler);
+        if (firstRecycler == null) {
+            throw new NullPointerException("Missing required view with ID: first_recycler");
+        }
+        RecyclerView secondRecycler = ViewBindings.findChildViewById(rootView, R.id.second_recycler);
+        if (secondRecycler == null) {
+            throw new NullPointerException("Missing required view with ID: second_recycler");
+        }
+        LinearLayoutCompat bottomLayout = ViewBindings.findChildViewById(rootView, R.id.bottom_layout);
+        if (bottomLayout == null) {
+            throw new NullPointerException("Missing required view with ID: bottom_layout");
+        }
+        LinearLayoutCompat contentLayout = ViewBindings.findChildViewById(rootView, R.id.content_layout);
+        if (contentLayout == null) {
+            throw new NullPointerException("Missing required view with ID: content_layout");
+        }
+        return new FragmentInnerShopBinding((LoadingWedgit) rootView, banner, headerLayout, firstRecycler, secondRecycler, (LoadingWedgit) rootView, bottomLayout, contentLayout);
     }
 }

@@ -5,6 +5,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.yqxs.zsdrsdy.R;
 
 /**
  * Binds a title item whose root is the TextView itself, with no wrapper layout.
@@ -19,7 +24,26 @@ public final class ItemCategoryTitleBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final TextView getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemCategoryTitleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemCategoryTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_category_title, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemCategoryTitleBinding bind(@NonNull View rootView) {
+        return new ItemCategoryTitleBinding((TextView) rootView);
     }
 }

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import com.yqxs.zsdrsdy.R;
-import util.DisplayUtils;
+import app.common.DisplayUtils;
 
 /**
  * The constructor calls getLayoutId and bindViews before any subclass field initializers run, so

@@ -20,14 +20,13 @@ public final class ChooseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (action) {
-            // Action 0 goes to onBottomClick even though ChooseDialog attaches action 0 to the top
-            // text.
+            // Action 0 is the top text, any other action the bottom one.
             case 0:
-                callback.onBottomClick();
+                callback.onTopClick();
                 dialog.dismiss();
                 break;
             default:
-                callback.onTopClick();
+                callback.onBottomClick();
                 dialog.dismiss();
                 break;
         }

@@ -43,8 +43,7 @@ public final class ChooseDialog extends BaseDialog {
     }
 
     public void setCallback(ChooseCallback ui) {
-        // Action 0 on the top view and 1 on the bottom view, so the top tap reports onBottomClick
-        // and the bottom tap reports onTopClick.
+        // Action 0 on the top view and 1 on the bottom view.
         topText.setOnClickListener(new ChooseClickListener(this,ui,0));
         bottomText.setOnClickListener(new ChooseClickListener(this,ui,1));
     }

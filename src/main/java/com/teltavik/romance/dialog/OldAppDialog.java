@@ -10,13 +10,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import butterknife.R;
+import com.yqxs.zsdrsdy.R;
 
 import com.google.gson.Gson;
 import com.teltavik.romance.model.remote.RelApps;
-import util.AppLauncher;
-import helper.CacheManager;
-import helper.NightModeHelper;
+import app.common.AppLauncher;
+import app.thread.TaskRunner;
+import app.util2.CacheManager;
+import app.util2.NightModeHelper;
 import analytics.Analytics;
 
 import java.util.HashMap;

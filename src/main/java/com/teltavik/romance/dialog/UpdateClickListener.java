@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.teltavik.romance.MMApp;
-import util.AppLauncher;
+import app.common.AppLauncher;
 import analytics.Analytics;
 
 /**

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import butterknife.R;
+import com.yqxs.zsdrsdy.R;
 
 import com.google.gson.Gson;
 import com.teltavik.romance.model.remote.OwnerData;
-import util.AppLauncher;
-import helper.AppUtils;
-import helper.NightModeHelper;
+import app.common.AppLauncher;
+import app.util2.AppUtils;
+import app.util2.NightModeHelper;
 import analytics.Analytics;
 
 /**

@@ -2,10 +2,12 @@ package com.teltavik.romance.fragment;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a category tap to ShopFragment.click, which picks the action by view id.
  */
-public final class CategoryClickListener extends c2.b_2 {
+public final class CategoryClickListener extends DebouncingOnClickListener {
     public final ShopFragment fragment;
 
     public CategoryClickListener(ShopFragment fragment) {
@@ -14,7 +16,7 @@ public final class CategoryClickListener extends c2.b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         fragment.click(view);
     }
 }

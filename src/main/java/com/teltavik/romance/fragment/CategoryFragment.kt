@@ -15,7 +15,7 @@ import com.teltavik.romance.databinding.FragmentCategoryBinding
 import com.teltavik.romance.list.adapter.HomeCategoryAdapter
 import com.teltavik.romance.viewmodel.HomeCategoryState
 import com.teltavik.romance.viewmodel.HomeCategoryViewModel
-import utils.DensityHelper
+import app.common.DensityHelper
 
 class CategoryFragment : BaseFragment() {
 

@@ -1,7 +1,7 @@
 package com.teltavik.romance.fragment
 
-import i3.LanguageHelper
-import u3.Analytics
+import app.common.LanguageHelper
+import analytics.Analytics
 
 // Choice 0 switches to traditional Chinese, any other choice to simplified.
 class ChangeLanguageAction(private val fragment: MineFragment) : (Int) -> Unit {

@@ -2,8 +2,8 @@ package com.teltavik.romance.fragment
 
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import f3.NightModeHelper
-import u3.Analytics
+import app.util2.NightModeHelper
+import analytics.Analytics
 
 class ChangeSexAction(private val fragment: MineFragment) : (Int) -> Unit {
     /**

@@ -19,7 +19,7 @@ import com.teltavik.romance.view.LoadingWedgit;
 import com.yqxs.zsdrsdy.R;
 import contract.HotCatePresenter;
 import contract.HotCateView;
-import listener.CateSelectListener;
+import com.teltavik.romance.listener.CateSelectListener;
 import mvp.BasePresenter;
 import app.mvp.impl.HotCategoryPresenter;
 
@@ -30,11 +30,11 @@ import java.util.List;
  * listener.
  */
 public class HotCateFragment extends BaseMVPFragment implements HotCateView, View.OnClickListener, CateSelectListener {
-    @BindView
+    @BindView(R.id.cateItemList)
     RecyclerView cateItemList;
     public CateItemAdapter cateAdapter;
 
-    @BindView
+    @BindView(R.id.loading)
     LoadingWedgit loading;
 
     /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import com.teltavik.romance.view.LoadingWedgit;
 import com.yqxs.zsdrsdy.R;
 
@@ -20,7 +20,11 @@ public class HotCateFragment_ViewBinding implements Unbinder {
     @UiThread
     public HotCateFragment_ViewBinding(HotCateFragment target, View source) {
         // findRequiredView makes a missing cateItemList view fail at bind time, not on first use.
-        target.cateItemList = binding.ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'cateItemList'", R.id.cateItemList), R.id.cateItemList, "field 'cateItemList'", RecyclerView.class);
-        target.loading = binding.ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'loading'", R.id.loading), R.id.loading, "field 'loading'", LoadingWedgit.class);
+        target.cateItemList = Utils.castView(Utils.findRequiredView(source, R.id.cateItemList, "field 'cateItemList'"), R.id.cateItemList, "field 'cateItemList'", RecyclerView.class);
+        target.loading = Utils.castView(Utils.findRequiredView(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'", LoadingWedgit.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

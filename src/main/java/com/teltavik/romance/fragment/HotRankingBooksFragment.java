@@ -9,19 +9,21 @@ import butterknife.BindView;
 
 import analytics.Analytics;
 import com.teltavik.romance.MMApp;
+import com.teltavik.romance.activity.ReadInfoActivity;
 import com.teltavik.romance.base.BaseMVPFragment;
 import com.teltavik.romance.list.adapter.HotRankItemAdapter;
 import com.teltavik.romance.list.adapter.RankingBookAdapter;
 import com.teltavik.romance.model.HotRankData;
+import com.teltavik.romance.model.HotRankingBook;
 import com.teltavik.romance.model.RankTypeBean;
 import com.teltavik.romance.model.RankTypeSmallBean;
 import com.teltavik.romance.view.LoadingWedgit;
 import com.yqxs.zsdrsdy.R;
 import contract.HotRankPresenter;
 import contract.HotRankView;
-import listener.RankTypeItem;
-import listener.RankTypeView;
-import listener.RankingListView;
+import com.teltavik.romance.listener.RankTypeItem;
+import com.teltavik.romance.listener.RankTypeView;
+import com.teltavik.romance.listener.RankingListView;
 import mvp.BasePresenter;
 import app.mvp.impl.RankPresenter;
 
@@ -31,11 +33,11 @@ import java.util.ArrayList;
  * Ranking screen with rank types in a left list and the selected type's books in a right list.
  */
 public class HotRankingBooksFragment extends BaseMVPFragment implements HotRankView, RankingListView, RankTypeView {
-    @BindView
+    @BindView(R.id.hotRankLeftList)
     RecyclerView hotRankLeftList;
-    @BindView
+    @BindView(R.id.hotRankBookRecy)
     RecyclerView hotRankBookRecy;
-    @BindView
+    @BindView(R.id.loading)
     LoadingWedgit loading;
 
     public RankingBookAdapter bookAdapter;
@@ -87,7 +89,7 @@ public class HotRankingBooksFragment extends BaseMVPFragment implements HotRankV
         this.hotRankBookRecy.setLayoutManager(new LinearLayoutManager(getContext()));
         this.bookAdapter = new RankingBookAdapter(this);
         this.hotRankBookRecy.setAdapter(this.bookAdapter);
-        this.loading.retryListener = new com.google.android.material.datepicker.e_2(this, 10);
+        this.loading.retryListener = v -> reloadBooks(this);
     }
 
     @Override
@@ -125,6 +127,12 @@ public class HotRankingBooksFragment extends BaseMVPFragment implements HotRankV
         }
         this.rankAdapter.items = this.rankItems;
         this.rankAdapter.notifyDataSetChanged();
+        // With no rank types there is no rank to load; a retry fetches the types again.
+        if (this.rankItems.isEmpty()) {
+            this.rankTypesLoaded = false;
+            this.loading.showError();
+            return;
+        }
         ((RankTypeItem) this.rankItems.get(0)).selected = true;
         this.rankName = ((RankTypeItem) this.rankItems.get(0)).name;
         this.rankId = ((RankTypeItem) this.rankItems.get(0)).id;
@@ -172,5 +180,12 @@ public class HotRankingBooksFragment extends BaseMVPFragment implements HotRankV
     @Override
     public final void onBooksError() {
         loading.showError();
+    }
+
+    @Override
+    public final void onBookClick(HotRankingBook book) {
+        String gender = this.gender == 0 ? "m_" : "f_";
+        Analytics.logEvent("rank_list_click", "tab", gender + this.rankName, "book_id", book._id);
+        ReadInfoActivity.start(getContext(), book._id);
     }
 }

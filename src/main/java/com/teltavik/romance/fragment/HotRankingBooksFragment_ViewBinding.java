@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import com.teltavik.romance.view.LoadingWedgit;
 import com.yqxs.zsdrsdy.R;
 
@@ -19,8 +19,12 @@ public class HotRankingBooksFragment_ViewBinding implements Unbinder {
     @UiThread
     public HotRankingBooksFragment_ViewBinding(HotRankingBooksFragment target, View source) {
         // hotRankLeftList holds the rank types, hotRankBookRecy the books.
-        target.hotRankLeftList = binding.ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'hotRankLeftList'", R.id.hotRankLeftList), R.id.hotRankLeftList, "field 'hotRankLeftList'", RecyclerView.class);
-        target.hotRankBookRecy = binding.ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'hotRankBookRecy'", R.id.hotRankBookRecy), R.id.hotRankBookRecy, "field 'hotRankBookRecy'", RecyclerView.class);
-        target.loading = binding.ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'loading'", R.id.loading), R.id.loading, "field 'loading'", LoadingWedgit.class);
+        target.hotRankLeftList = Utils.castView(Utils.findRequiredView(source, R.id.hotRankLeftList, "field 'hotRankLeftList'"), R.id.hotRankLeftList, "field 'hotRankLeftList'", RecyclerView.class);
+        target.hotRankBookRecy = Utils.castView(Utils.findRequiredView(source, R.id.hotRankBookRecy, "field 'hotRankBookRecy'"), R.id.hotRankBookRecy, "field 'hotRankBookRecy'", RecyclerView.class);
+        target.loading = Utils.castView(Utils.findRequiredView(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'", LoadingWedgit.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

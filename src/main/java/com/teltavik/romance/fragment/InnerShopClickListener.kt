@@ -5,7 +5,7 @@ import android.view.View
 import analytics.logEvent
 import com.teltavik.romance.activity.RankActivity
 import com.teltavik.romance.activity.SearchHotActivity
-import helper.NightModeHelper
+import app.util2.NightModeHelper
 
 class InnerShopClickListener(private val fragment: InnerShopFragment, private val mode: Int):View.OnClickListener {
     override fun onClick(view: View) {
@@ -13,7 +13,7 @@ class InnerShopClickListener(private val fragment: InnerShopFragment, private va
             0 -> {
                 logEvent("index_store_click", "data", "search")
                 val context = fragment.requireContext()
-                val type = if (!NightModeHelper.isNightMode()) 1 else 0
+                val type = if (!NightModeHelper.isMale()) 1 else 0
                 context.startActivity(
                     Intent(context, SearchHotActivity::class.java).apply {
                         putExtra("TYPE", type)

@@ -6,12 +6,12 @@ import com.teltavik.romance.activity.MoreActivity
 import com.teltavik.romance.activity.TalkUsActivity
 import com.teltavik.romance.dialog.ChoiceDialog
 import com.yqxs.zsdrsdy.R
-import f3.NightModeHelper
-import f3.PreferenceStore
-import i3.LanguageHelper
-import u3.Analytics
-import w3.DisplayUtils
-import w3.ScreenBrightnessUtil
+import app.util2.NightModeHelper
+import app.util2.PreferenceStore
+import app.common.LanguageHelper
+import analytics.Analytics
+import app.common.DisplayUtils
+import app.common.ScreenBrightnessUtil
 
 /**
  * Handles one row of the "mine" screen; type picks the action, and any value from 5 up falls
@@ -43,7 +43,7 @@ class MineClickListener(
                 Analytics.onEvent("index_me_click", "data", "user_role")
                 val dialog = ChoiceDialog(
                     fragment.requireContext(),
-                    ChangeSexListener(fragment)
+                    ChangeSexAction(fragment)
                 )
                 dialog.option1 = fragment.getString(R.string.man_novel)
                 dialog.option2 = fragment.getString(R.string.woman_novel)
@@ -58,7 +58,7 @@ class MineClickListener(
                 Analytics.onEvent("index_me_click", "data", "user_lang")
                 val dialog = ChoiceDialog(
                     fragment.requireContext(),
-                    ChangeLanguageListener(fragment)
+                    ChangeLanguageAction(fragment)
                 )
                 dialog.option1 = fragment.getString(R.string.chinese_trad)
                 dialog.option2 = fragment.getString(R.string.chinese_simp)

@@ -11,13 +11,13 @@ import com.teltavik.romance.base.BaseFragment
 import com.teltavik.romance.databinding.FragmentMineBinding
 import com.teltavik.romance.viewmodel.MainViewModel
 import com.yqxs.zsdrsdy.R
-import f3.NightModeHelper
-import f3.PreferenceStore
-import h3.BookDao2
-import i3.LanguageHelper
-import u3.Analytics
-import w3.AppUtils
-import w3.DateUtils
+import app.util2.NightModeHelper
+import app.util2.PreferenceStore
+import app.book.store.BookDao2
+import app.common.LanguageHelper
+import analytics.Analytics
+import app.util2.AppUtils
+import app.common.DateUtils
 
 class MineFragment : BaseFragment() {
 

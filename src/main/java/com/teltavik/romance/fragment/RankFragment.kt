@@ -63,7 +63,7 @@ class RankFragment : BaseFragment() {
         // Falls back to a fixed string name when no loaded type matches the selected id, so the
         // event always carries a tab name.
         val name =
-            viewModel.rankTypes.find { it.id == typeAdapter.selectedId }?.name
+            viewModel.rankTypes.find { it.id == viewModel.currentType }?.name
                 ?: getString(R.string.rankingthree)
         Analytics.logEvent("rank_list_show","tab",if (viewModel.sex == 0) "m_$name" else "f_$name")
     }
@@ -87,7 +87,7 @@ class RankFragment : BaseFragment() {
                 // list, and a missing list becomes empty.
                 val item = (if (sex == DEFAULT_INDEX) it.data?.data?.m else it.data?.data?.f) ?: listOf()
                 viewModel.rankTypes = item
-                typeAdapter.items = item
+                typeAdapter.data = item
                 // The selection is set after items are replaced, so the adapter can match
                 // startType against the new list.
                 typeAdapter.setSelectedId(startType)
@@ -133,7 +133,7 @@ class RankFragment : BaseFragment() {
         binding!!.loading.onRetry = {
             val id = viewModel.currentType
             if (id.isNullOrEmpty()) {
-                viewModel.getRankTypes()
+                sharedViewModel.getRankType()
             } else {
                 viewModel.getRankList(id)
             }

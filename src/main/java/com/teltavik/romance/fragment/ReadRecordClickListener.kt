@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.PopupWindow
 import com.teltavik.romance.activity.ReadInfoActivity
 import com.teltavik.romance.model.Book
-import u3.Analytics
+import analytics.Analytics
 
 /**
  * Row of the reading-history popup; type 0 opens book info, any other value deletes the record.
@@ -30,7 +30,7 @@ class ReadRecordClickListener(
                 Analytics.onEvent("index_shelf_click_expand", "data", "del_history")
                 // The record is removed through the fragment's view model, not from this
                 // listener's own list.
-                fragment.viewModel.value.deleteRecord(book)
+                fragment.viewModel.deleteRecord(book)
                 popupWindow.dismiss()
             }
         }

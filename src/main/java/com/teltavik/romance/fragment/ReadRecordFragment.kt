@@ -15,25 +15,30 @@ import com.teltavik.romance.dao.BookDao
 import com.teltavik.romance.databinding.FragmentReadRecordBinding
 import com.teltavik.romance.list.adapter.ReadRecordAdapter
 import com.teltavik.romance.viewmodel.MainViewModel
-import h3.DaoManager
-import u3.Analytics
-import w3.DensityHelper
-import w3.PopupPositionCalculator
+import app.book.store.DaoManager
+import analytics.Analytics
+import app.common.DensityHelper
+import app.common.PopupPositionCalculator
 import com.yqxs.zsdrsdy.R
 
 class ReadRecordFragment : BaseFragment() {
 
-    private val viewModel: MainViewModel by activityViewModels()
+    companion object {
+        /** Tag of the history popup's touch interceptor (TouchDispatchListener type 3). */
+        const val logTag = 3
+    }
+
+    val viewModel: MainViewModel by activityViewModels()
 
     private val adapter by lazy {
         ReadRecordAdapter(emptyList(), requireContext(), { book ->
-            viewModel.collectBook(book)
-        }, { book ->
             Analytics.logEvent("index_shelf_click_book", "book_id", book._id)
             // The book is flagged as read before the reader opens, so its row shows as read on
             // return.
             book.readed = true
             ReadBookActivity.start(requireActivity(), book, false)
+        }, { book ->
+            viewModel.collectBook(book)
         }, { book, view ->
             // Inflate the popup item layout
             val popupView = LayoutInflater.from(requireContext()).inflate(R.layout.popup_read_record_item, null)
@@ -56,14 +61,8 @@ class ReadRecordFragment : BaseFragment() {
             // Set a touch interceptor
             popupWindow.setTouchInterceptor(TouchDispatchListener(3))
 
-            popupView.findViewById<View>(R.id.detail).setOnClickListener {
-                popupWindow.dismiss()
-                ReadBookActivity.start(requireActivity(), book, false)
-            }
-            popupView.findViewById<View>(R.id.delete).setOnClickListener {
-                popupWindow.dismiss()
-                viewModel.deleteHistory(book)
-            }
+            popupView.findViewById<View>(R.id.detail)!!.setOnClickListener(ReadRecordClickListener(this, book, popupWindow, 0))
+            popupView.findViewById<View>(R.id.delete)!!.setOnClickListener(ReadRecordClickListener(this, book, popupWindow, 1))
 
 
             // Adjust the y-coordinate based on the flipping state of the popup window
@@ -119,7 +118,7 @@ class ReadRecordFragment : BaseFragment() {
         // Observing with viewLifecycleOwner stops updates after onDestroyView, when binding is
         // null, so the binding!! calls below only run while the view exists.
         viewModel.bookRecords.observe(viewLifecycleOwner) {
-            adapter.books = it
+            adapter.data = it
             // The whole list is replaced, so every row is rebound. An empty list shows the empty
             // state instead of the recycler.
             adapter.notifyDataSetChanged()

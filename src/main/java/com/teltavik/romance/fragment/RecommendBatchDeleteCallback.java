@@ -1,21 +1,21 @@
 package com.teltavik.romance.fragment;
 
-import app.callback.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.teltavik.romance.model.Book;
 import com.yqxs.zsdrsdy.R;
 
 import java.util.ArrayList;
 
-import callback.BookSelectionListener;
+import listener.BookSelectionListener;
 import contract.BookPostContract;
-import db.BookDao2;
-import util.ToastUtils;
+import app.book.store.BookDao2;
+import app.common.ToastUtils;
 
 /**
  * Deletes every checked shelf book once the dialog confirms, then leaves edit mode.
  */
-public final class RecommendBatchDeleteCallback implements l_2 {
+public final class RecommendBatchDeleteCallback implements Function1 {
     public final RecommendFragment fragment;
 
     public RecommendBatchDeleteCallback(RecommendFragment fragment) {

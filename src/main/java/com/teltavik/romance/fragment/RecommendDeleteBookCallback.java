@@ -1,6 +1,6 @@
 package com.teltavik.romance.fragment;
 
-import app.callback.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.teltavik.romance.model.Book;
 import com.yqxs.zsdrsdy.R;
@@ -9,12 +9,12 @@ import java.util.ArrayList;
 
 import contract.BookPostContract;
 
-import util.ToastUtils;
+import app.common.ToastUtils;
 
 /**
  * Runs after the delete dialog; the Boolean it gets is passed on to removeBook.
  */
-public final class RecommendDeleteBookCallback implements l_2 {
+public final class RecommendDeleteBookCallback implements Function1 {
     public final RecommendFragment fragment;
     public final Book book;
 

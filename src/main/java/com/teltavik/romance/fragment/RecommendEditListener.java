@@ -9,7 +9,7 @@ import com.teltavik.romance.dialog.ConfirmDialog;
 import com.yqxs.zsdrsdy.R;
 
 import analytics.Analytics;
-import util.ToastUtils;
+import app.common.ToastUtils;
 
 /**
  * One listener class for four shelf edit buttons; the action code chosen at construction decides

@@ -26,43 +26,43 @@ import com.teltavik.romance.model.Book;
 import com.teltavik.romance.view.LoadingWedgit;
 import com.teltavik.romance.viewmodel.MainViewModel;
 import com.yqxs.zsdrsdy.R;
-import db.DaoManager;
+import app.book.store.DaoManager;
 import event.BookshelfAnimEvent;
 import event.BookshelfRefreshEvent;
 import event.BookshelfResumeEvent;
 import listener.BookSelectionListener;
 import mvp.BasePresenter;
 import app.mvp.impl.BookPostPresenter;
-import util.DelayUtils;
+import app.common.DelayUtils;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Bookshelf list with a manage mode entered through a local broadcast and left via cancel or back.
  */
 public class RecommendFragment extends BaseMVPFragment implements BookSelectionListener, SwipeRefreshLayout.OnRefreshListener {
-    @BindView
+    @BindView(R.id.booksRecycler)
     RecyclerView booksRecycler;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SwipeRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.empty_view)
     FrameLayout emptyView;
-    @BindView
+    @BindView(R.id.loading)
     LoadingWedgit loading;
-    @BindView
+    @BindView(R.id.manage_container)
     CardView managerContainer;
-    @BindView
+    @BindView(R.id.select_all)
     TextView selectAll;
-    @BindView
+    @BindView(R.id.delete)
     TextView delete;
-    @BindView
+    @BindView(R.id.cancel)
     TextView cancel;
-    @BindView
+    @BindView(R.id.go_shop)
     TextView goShop;
 
     public IntentFilter filter;

@@ -10,9 +10,9 @@ import com.teltavik.romance.dialog.ConfirmDialog;
 import com.teltavik.romance.model.Book;
 
 import analytics.Analytics;
-import db.BookDao2;
-import db.DaoManager;
-import util.DateUtils;
+import app.book.store.BookDao2;
+import app.book.store.DaoManager;
+import app.common.DateUtils;
 
 /**
  * Handles the three entries of a book's popup menu; the action code is fixed at construction.

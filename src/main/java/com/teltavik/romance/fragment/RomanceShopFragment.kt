@@ -15,7 +15,7 @@ import com.teltavik.romance.base.BaseFragment
 import com.teltavik.romance.databinding.FragmentRomanceShopBinding
 import com.teltavik.romance.viewmodel.MainViewModel
 import com.yqxs.zsdrsdy.R
-import helper.NightModeHelper
+import app.util2.NightModeHelper
 
 class RomanceShopFragment : BaseFragment() {
     private var _binding: FragmentRomanceShopBinding? = null
@@ -41,7 +41,7 @@ class RomanceShopFragment : BaseFragment() {
     }
 
     private fun sortTitles() {
-        if (NightModeHelper.isNightMode()) {
+        if (NightModeHelper.isMale()) {
             if (titles.size > 1) {
                 titles.sortWith(AscendingComparator())
             }

@@ -28,12 +28,12 @@ import com.youth.banner.indicator.CircleIndicator;
 import com.yqxs.zsdrsdy.R;
 
 import analytics.Analytics;
-import callback.ShopListener;
-import callback.ShopLoadListener;
+import com.teltavik.romance.listener.ShopListener;
+import com.teltavik.romance.listener.ShopLoadListener;
 import contract.ShopPresenter;
 import contract.ShopView;
 import mvp.BasePresenter;
-import prefs.NightModeHelper;
+import app.util2.NightModeHelper;
 import app.mvp.impl.HotBookPresenter;
 
 import java.util.List;
@@ -125,8 +125,12 @@ public class ShopFragment extends BaseMVPFragment implements ShopView, ShopListe
 
     @Override
     public final void initView(View view) {
-        shopBanner.setOnBannerListener(new androidx.constraintlayout.core.state.a_2(this, 19));
-        shopLoading.retryListener = new com.google.android.material.datepicker.e_2(this, 12);
+        shopBanner.setOnBannerListener((data, position) -> {
+            ShopBanner banner = (ShopBanner) data;
+            Analytics.track("index_store_click_book", "data", "banner", "book_id", banner.jump);
+            ReadInfoActivity.start(getContext(), banner.jump);
+        });
+        shopLoading.retryListener = v -> retry(this);
         Analytics.track("index_store_show");
     }
 

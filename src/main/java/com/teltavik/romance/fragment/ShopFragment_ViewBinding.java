@@ -1,5 +1,6 @@
 package com.teltavik.romance.fragment;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,27 +28,31 @@ public class ShopFragment_ViewBinding implements Unbinder {
 
         // Each field is looked up by its id and checked against the expected view class; the
         // quoted name is used when reporting a failed lookup.
-        shopFragment.hotRecycler1 = c2.c_2.a(c2.c_2.b(view, "field 'hotRecycler1'", R.id.hotRecycler1), R.id.hotRecycler1, "field 'hotRecycler1'", RecyclerView.class);
-        shopFragment.hotRecycler2 = c2.c_2.a(c2.c_2.b(view, "field 'hotRecycler2'", R.id.hotRecycler2), R.id.hotRecycler2, "field 'hotRecycler2'", RecyclerView.class);
-        shopFragment.shopBanner = c2.c_2.a(c2.c_2.b(view, "field 'shopBanner'", R.id.shopBanner), R.id.shopBanner, "field 'shopBanner'", Banner.class);
-        shopFragment.shopLoading = c2.c_2.a(c2.c_2.b(view, "field 'shopLoading'", R.id.shopLoading), R.id.shopLoading, "field 'shopLoading'", LoadingWedgit.class);
-        shopFragment.hot1 = c2.c_2.a(c2.c_2.b(view, "field 'hot1'", R.id.hot1), R.id.hot1, "field 'hot1'", TextView.class);
-        shopFragment.hot2 = c2.c_2.a(c2.c_2.b(view, "field 'hot2'", R.id.hot2), R.id.hot2, "field 'hot2'", TextView.class);
+        shopFragment.hotRecycler1 = Utils.castView(Utils.findRequiredView(view, R.id.hotRecycler1, "field 'hotRecycler1'"), R.id.hotRecycler1, "field 'hotRecycler1'", RecyclerView.class);
+        shopFragment.hotRecycler2 = Utils.castView(Utils.findRequiredView(view, R.id.hotRecycler2, "field 'hotRecycler2'"), R.id.hotRecycler2, "field 'hotRecycler2'", RecyclerView.class);
+        shopFragment.shopBanner = Utils.castView(Utils.findRequiredView(view, R.id.shopBanner, "field 'shopBanner'"), R.id.shopBanner, "field 'shopBanner'", Banner.class);
+        shopFragment.shopLoading = Utils.castView(Utils.findRequiredView(view, R.id.shopLoading, "field 'shopLoading'"), R.id.shopLoading, "field 'shopLoading'", LoadingWedgit.class);
+        shopFragment.hot1 = Utils.castView(Utils.findRequiredView(view, R.id.hot1, "field 'hot1'"), R.id.hot1, "field 'hot1'", TextView.class);
+        shopFragment.hot2 = Utils.castView(Utils.findRequiredView(view, R.id.hot2, "field 'hot2'"), R.id.hot2, "field 'hot2'", TextView.class);
 
         // Views kept as fields so their click listeners stay reachable from this binding.
-        searchView = c2.c_2.b(view, "method 'click'", R.id.searchView);
+        searchView = Utils.findRequiredView(view, R.id.searchView, "method 'click'");
         searchView.setOnClickListener(new SearchClickListener(shopFragment));
 
-        textRank = c2.c_2.b(view, "method 'click'", R.id.textRank);
+        textRank = Utils.findRequiredView(view, R.id.textRank, "method 'click'");
         textRank.setOnClickListener(new RankClickListener(shopFragment));
 
-        textCategory = c2.c_2.b(view, "method 'click'",R.id.textCategory);
+        textCategory = Utils.findRequiredView(view, R.id.textCategory, "method 'click'");
         textCategory.setOnClickListener(new CategoryClickListener(shopFragment));
 
-        iitemuqing = c2.c_2.b(view, "method 'click'",R.id.iitemuqing);
+        iitemuqing = Utils.findRequiredView(view, R.id.iitemuqing, "method 'click'");
         iitemuqing.setOnClickListener(new TagClickListener(shopFragment));
 
-        itemWritting = c2.c_2.b(view, "method 'click'",R.id.itemWritting);
+        itemWritting = Utils.findRequiredView(view, R.id.itemWritting, "method 'click'");
         itemWritting.setOnClickListener(new WrittingClickListener(shopFragment));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

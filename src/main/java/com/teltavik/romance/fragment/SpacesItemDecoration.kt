@@ -3,7 +3,7 @@ package com.teltavik.romance.fragment
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.dpToPx
+import app.common.dpToPx
 
 class SpacesItemDecoration(val spanCount: Int, private val spacing: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(

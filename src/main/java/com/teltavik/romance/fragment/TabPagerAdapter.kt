@@ -30,13 +30,13 @@ class TabPagerAdapter(
         } else if (type == 1) {
             CategoryFragment().apply {
                 arguments = Bundle().apply {
-                    putInt("", (titles[position] as Pair<Int, String>).first)
+                    putInt("sex", (titles[position] as Pair<Int, String>).first)
                 }
             }
         } else {
             InnerShopFragment().apply {
                 arguments = Bundle().apply {
-                    putInt("", (titles[position] as Pair<Int, String>).first)
+                    putInt("sex", (titles[position] as Pair<Int, String>).first)
                 }
             }
         }

@@ -2,10 +2,12 @@ package com.teltavik.romance.fragment;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a writing tap to ShopFragment.click, which picks the action by view id.
  */
-public final class WrittingClickListener extends c2.b_2 {
+public final class WrittingClickListener extends DebouncingOnClickListener {
     public final ShopFragment fragment;
 
     public WrittingClickListener(ShopFragment fragment) {
@@ -14,7 +16,7 @@ public final class WrittingClickListener extends c2.b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         fragment.click(view);
     }
 }

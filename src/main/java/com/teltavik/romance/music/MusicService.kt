@@ -30,18 +30,18 @@ import com.teltavik.romance.activity.ReadBookActivity
 import com.teltavik.romance.model.Book
 import com.teltavik.romance.page.data.ReadBookdSetting
 import com.teltavik.romance.service.MediaActionReceiver
-import com.teltavik.romance.utils.PhoneStateReceiver
+import com.teltavik.romance.utils.AudioBecomingNoisyReceiver
 import com.yqxs.zsdrsdy.R
-import eventbus.EventBus
-import eventbus.Subscribe
-import events.MediaButtonEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.model.MediaButtonEvent
 import org.greenrobot.eventbus.ThreadMode
-import tasks.ServiceActionTask
-import utils.AppHelper
-import utils.DelayUtils
-import utils.DisplayUtils
-import utils.MediaSessionCallback
-import utils.MediaSessionHolder
+import com.teltavik.romance.music.ServiceActionTask
+import app.common.AppHelper
+import app.common.DelayUtils
+import app.common.DisplayUtils
+import app.common.MediaSessionCallback
+import com.teltavik.romance.music.MediaSessionHolder
 
 class MusicService : Service() {
     var paused = false
@@ -104,9 +104,6 @@ class MusicService : Service() {
             // tells listeners the bottom bar should go, and stops the service.
             if (elapsedMillis >= timerMillis) {
                 handler?.removeCallbacks(this)
-                // This also drops every other pending message on the shared handler, including a
-                // pending preloadTask tick.
-                handler?.removeCallbacksAndMessages(null)
                 playerController?.apply {
                     MusicPlayerController.isRunning = false
                     setting.setCanKeyTurn(true)
@@ -159,8 +156,6 @@ class MusicService : Service() {
             preloadElapsedMillis += 1000
             if (preloadElapsedMillis >= preloadThresholdMillis) {
                 handler?.removeCallbacks(this)
-                // This clears the whole handler queue, which also cancels a running countdownTask.
-                handler?.removeCallbacksAndMessages(null)
                 sendBroadcast(Intent("action_preload_data"))
             }
         }
@@ -238,7 +233,7 @@ class MusicService : Service() {
         session.setCallback(MediaSessionCallback(context))
         MediaSessionHolder.mediaSession?.setMediaButtonReceiver(mediaButtonPending)
         MediaSessionHolder.mediaSession?.setActive(true)
-        MediaSessionHolder.noisyReceiver = PhoneStateReceiver()
+        MediaSessionHolder.noisyReceiver = AudioBecomingNoisyReceiver()
         // Below Android O, media buttons are also routed through the legacy AudioManager
         // registration and a RemoteControlClient.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -398,9 +393,9 @@ class MusicService : Service() {
     }
 
     private fun musicSpeed(intent: Intent) {
-        // The speed extra defaults to the current speed, but this method itself only restarts
-        // playback.
+        // The speed extra defaults to the current speed; the restarted playback speaks at it.
         val speed = intent.getIntExtra("key_music_speed", MusicPlayerController.speed)
+        MusicPlayerController.speed = speed
         if (playerController != null) {
             playerController!!.player.stop() // Stop current bgm
             MusicPlayerController.isPlaying = false
@@ -593,7 +588,7 @@ class MusicService : Service() {
         const val NO_FLAG = 0
 
         @JvmStatic
-        fun updateMusic(activity: ReadBookActivity, musicKey: Int, musicUrl: String?) {
+        fun setVoice(activity: ReadBookActivity, musicKey: Int, musicUrl: String?) {
             val updateIntent = Intent(activity, MusicService::class.java)
             updateIntent.action = "music_key_update"
             updateIntent.putExtra("key_musicname", musicKey)
@@ -603,7 +598,7 @@ class MusicService : Service() {
         }
 
         @JvmStatic
-        fun startSleepTimer(activity: ReadBookActivity, timeMillis: Long) {
+        fun setStopTimer(activity: ReadBookActivity, timeMillis: Long) {
             val intent = Intent(activity, MusicService::class.java)
             intent.action = "music_keytimer"
             intent.putExtra("key_music_seletime", timeMillis)

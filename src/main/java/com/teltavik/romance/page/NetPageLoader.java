@@ -24,14 +24,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import reader.BookDao2;
-import reader.RxObserver;
-import storage.StoragePaths;
+import app.book.store.BookDao2;
+import app.rx.RxObserver;
+import app.book.store.StoragePaths;
 
 /**
  * 网络页面加载器
  */
-public final class NetPageLoader extends ReadPageController {
+public final class NetPageLoader extends PageLoader {
     private static final int DEFAULT_MAX_Thread = 20;
 
     // 正在加载中的章节 Url，用于防止重复加载
@@ -116,8 +116,8 @@ public final class NetPageLoader extends ReadPageController {
         if (book != null && ((ReadBookActivity) host).getChapters().size() > 0) {
             // 进行下载或者加载（pos 从第0章开始）
             final ChapterBody chapter = (ChapterBody) ((ReadBookActivity) host).getChapters().get(pos);
-            Observable.create(new com.google.android.material.sidesheet.c_2(this, pos))
-                    .flatMap(new androidx.constraintlayout.core.state.a_2(chapter, 20))
+            Observable.create(new ChapterLoadStart(this, pos))
+                    .flatMap(new ChapterContentFetch(chapter))
                     .subscribeOn(scheduler)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxObserver<RemoteChapterList>() {
@@ -250,6 +250,14 @@ public final class NetPageLoader extends ReadPageController {
             preloadChapter(currentChapter - 1);
         }
         super.parsePrevChapter();
+    }
+
+    // 换书时连同预加载记录一起清空
+    @Override
+    public final void clear() {
+        super.clear();
+        pendingPages.clear();
+        loadingUrls.clear();
     }
 
     // 供静态方法调用父类实现，不再触发预加载

@@ -4,12 +4,12 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.view.KeyEvent
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.teltavik.romance.RomanceMainActivity
 import com.teltavik.romance.activity.SplashActivity
 import com.teltavik.romance.music.MusicPlayerController
-import events.MediaButtonEvent
-import helper.AdHelper
+import app.model.MediaButtonEvent
+import app.common.AdHelper
 
 /**
  * Handles media-button broadcasts and stops an ordered broadcast from reaching later receivers
@@ -55,7 +55,7 @@ class MediaActionReceiver : BroadcastReceiver() {
 
                     // Weak references may already be cleared, so null entries are skipped; only an
                     // exact RomanceMainActivity class match counts, not subclasses.
-                    for (activityRef in AdHelper.activityRefs) {
+                    for (activityRef in AdHelper.activities) {
                         val curActivity = activityRef.get()
                         if (curActivity != null && curActivity.javaClass == RomanceMainActivity::class.java) {
                             isMainRunning = true
@@ -77,13 +77,13 @@ class MediaActionReceiver : BroadcastReceiver() {
                     if (!serviceRunning) {
                         // The main screen is open but the player service is not, so a separate
                         // event name lets it start playback itself.
-                        EventDispatcher.getDefault().post(MediaButtonEvent("media_bt_change_no_service", keyCode))
+                        EventBus.getDefault().post(MediaButtonEvent("media_bt_change_no_service", keyCode))
 
                         return true
                     }
 
                     // 发送相关事件
-                    EventDispatcher.getDefault().post(MediaButtonEvent("media_bt_change", keyCode))
+                    EventBus.getDefault().post(MediaButtonEvent("media_bt_change", keyCode))
 
                     // 阻止广播继续传播
                     return true

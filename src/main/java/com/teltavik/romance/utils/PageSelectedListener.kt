@@ -18,3 +18,10 @@ class PageSelectedListener(private val callback : (Int) -> Unit) : ViewPager.OnP
         callback.invoke(position)
     }
 }
+
+/**
+ * Calls [callback] with the index of each newly selected page.
+ */
+fun ViewPager.doOnPageSelected(callback: (Int) -> Unit) {
+    addOnPageChangeListener(PageSelectedListener(callback))
+}

@@ -7,13 +7,13 @@ import com.teltavik.romance.model.Book
 import com.teltavik.romance.model.ReadInfo
 import com.teltavik.romance.model.remote.PostItem
 import com.teltavik.romance.model.remote.PostResponse
-import dao.BookDao2
+import app.book.store.BookDao2
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import observers.RxObserver
-import util.AppUtils
+import app.rx.RxObserver
+import app.util2.AppUtils
 
 class BookInfoViewModel : ViewModel() {
 
@@ -34,7 +34,7 @@ class BookInfoViewModel : ViewModel() {
                     result.value = BookInfoResult.Error(e)
                 }
                 override fun onSubscribe(d: Disposable) {}
-                override fun onNext(t: ReadInfo?) {
+                override fun onNext(t: ReadInfo) {
                     // 合并进度数据
                     result.value = BookInfoResult.Success(syncLocalBook(t))
                 }

@@ -1,9 +1,9 @@
 package com.teltavik.romance.viewmodel
 
 import com.teltavik.romance.model.RecommendList
-import f3.AppUtils
-import f3.PreferenceStore
-import h3.BookDao2
+import app.util2.AppUtils
+import app.util2.PreferenceStore
+import app.book.store.BookDao2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
  */
 class BookListFirstObserver(private val viewModel: MainViewModel) : Observer<RecommendList?> {
     override fun onSubscribe(d: Disposable) {}
-    override fun onNext(recommendList: RecommendList?) {
+    override fun onNext(recommendList: RecommendList) {
         if (recommendList?.data != null) {
             for (book in recommendList.data) {
                 // Only a hasRead above 1 marks the book as read, but the position is saved for

@@ -10,14 +10,14 @@ import com.teltavik.romance.model.CateRelate
 import com.teltavik.romance.model.CateTypeList
 import com.yqxs.zsdrsdy.R
 
-import f3.AppUtils
-import f3.CacheManager
+import app.util2.AppUtils
+import app.util2.CacheManager
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-import p3.RxObserver
+import app.rx.RxObserver
 
 class CategoryBookListViewModel : ViewModel() {
 
@@ -107,10 +107,12 @@ class CategoryBookListViewModel : ViewModel() {
             categoryBookList.postValue(CategoryBookListState.Success(categories.data, true))
         }
         var value = tmpMinor
-        // The comparison is made on the encoded minor, and the "all" label is sent as an empty
-        // value.
-        if (tmpMinor == MMApp.getResourceString(R.string.mastertagsall))
+        // The "all" label is sent as an empty value.
+        if (minor == MMApp.getResourceString(R.string.mastertagsall))
             value = "" // 代表全部
+        // Whether this request is for the first page, fixed now: a cached first page shown
+        // meanwhile moves start on.
+        val first = start == 0
         MMNetSend.getInstance().getCateBooks(sex, tmpType, tmpMajor, value, start, limit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -120,14 +122,14 @@ class CategoryBookListViewModel : ViewModel() {
                     // When loading more, even an empty page is posted so the list can stop paging;
                     // a fresh load never replaces the shown list with an empty one.
                     if (isMore) {
-                        categoryBookList.postValue(CategoryBookListState.Success(catebooks.data, start == 0))
+                        categoryBookList.postValue(CategoryBookListState.Success(catebooks.data, first))
                     } else {
                         if (!isEmpty(catebooks))
-                            categoryBookList.postValue(CategoryBookListState.Success(catebooks.data, start == 0))
+                            categoryBookList.postValue(CategoryBookListState.Success(catebooks.data, first))
                     }
                     // Only a non-empty first page of a fresh load is cached, so later pages never
                     // overwrite it.
-                    if (!isMore && start == 0 && !isEmpty(catebooks)) {
+                    if (!isMore && first && !isEmpty(catebooks)) {
                         CacheManager.getInstance().put(key, catebooks)
                     }
                     this@CategoryBookListViewModel.loading = false

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.teltavik.romance.api.MMNetSend
 import com.teltavik.romance.model.remote.CategoryIndexBean
 
-import f3.CacheManager
+import app.util2.CacheManager
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import p3.RxObserver
+import app.rx.RxObserver
 
 class HomeCategoryViewModel : ViewModel() {
 

@@ -16,12 +16,12 @@ import com.teltavik.romance.model.CateTypeList
 import com.teltavik.romance.model.remote.OwnerRoot
 import com.teltavik.romance.utils.SingleLiveEvent
 import com.yqxs.zsdrsdy.R
-import f3.AppUtils
-import f3.CacheManager
-import f3.PreferenceStore
-import h3.BookCacheTask
-import h3.BookDao2
-import h3.DaoManager
+import app.util2.AppUtils
+import app.util2.CacheManager
+import app.util2.PreferenceStore
+import app.book.store.BookCacheTask
+import app.book.store.BookDao2
+import app.book.store.DaoManager
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -29,12 +29,13 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l3.TtsConfig
-import l3.TtsResourceLoader
-import p3.BookCacheUtils
-import p3.RxObserver
-import w3.DateUtils
-import w3.ToastUtils
+import kotlinx.coroutines.withContext
+import com.teltavik.romance.music.TtsConfig
+import com.teltavik.romance.music.TtsResourceLoader
+import app.book.chapter.ChapterBodyDao2 as BookCacheUtils
+import app.rx.RxObserver
+import app.common.DateUtils
+import app.common.ToastUtils
 
 /**
  * Holds the shelf (collected books) and the read history for the main screen, both backed by the
@@ -57,7 +58,7 @@ class MainViewModel : ViewModel() {
         val ttsConfig = TtsConfig()
         // Reloads TTS resources when the resource file is missing or the model file fails
         // verification, so synthesis is not started on a broken model.
-        if (!File(ttsConfig.resourcePath).exists() || !SynthesizerTool.verifyModelFile(ttsConfig.modelPath))
+        if (!File(ttsConfig.textModelPath).exists() || !SynthesizerTool.verifyModelFile(ttsConfig.speechModelPath))
             loadTTSResource()
         getCategory()
     }
@@ -84,7 +85,7 @@ class MainViewModel : ViewModel() {
 
     private fun loadTTSResource() = viewModelScope.launch(Dispatchers.IO) {
         try {
-            TtsResourceLoader.load(MMApp.instance, TtsConfig.defaultConfig)
+            TtsResourceLoader.load(MMApp.instance, TtsConfig.CONFIG)
         } catch (e: Exception) {
             e.message
         }
@@ -115,7 +116,7 @@ class MainViewModel : ViewModel() {
             // The shelf is capped at 200 books; at or above that, nothing is added and only a
             // toast is shown.
             if (BookDao2.count() >= 200) {
-                ToastUtils.show(R.string.book_is_too_many)
+                withContext(Dispatchers.Main) { ToastUtils.show(R.string.book_is_too_many) }
                 return@launch
             }
             BookDao2.add(book)
@@ -141,17 +142,15 @@ class MainViewModel : ViewModel() {
     fun getBooks() {
         viewModelScope.launch(Dispatchers.IO) {
             val books = DaoManager.getInstance().bookDao.queryBuilder().list()
-            // With no rows, neither list is posted, so observers keep their previous values rather
-            // than receiving empty lists.
-            if (books.isNotEmpty()) {
-                val comparator: Comparator<Book> =
-                    if (PreferenceStore.instance().getInt("KEY_UPDATE_TYPE", 1) == 1) BookDao2.ByUpdateComparator() else BookDao2.ByFirstTimeComparator()
-                val booksC = books.filter { it.collected }.sortedWith(comparator)
-                bookCollected.postValue(booksC)
-                // Newest read first, e.g. readTime 300, 200, 100.
-                val booksR = books.filter { it.readRecordFlag }.sortedByDescending { it.readTime }
-                bookRecords.postValue(booksR)
-            }
+            // With no rows, both lists are posted empty, so the screens show their empty states.
+            // KEY_UPDATE_TYPE 0 sorts by update time, any other value (default 1) by read time.
+            val comparator: Comparator<Book> =
+                if (PreferenceStore.instance().getInt("KEY_UPDATE_TYPE", 1) == 0) BookDao2.ByUpdateComparator() else BookDao2.ByFirstTimeComparator()
+            val booksC = books.filter { it.collected }.sortedWith(comparator)
+            bookCollected.postValue(booksC)
+            // Newest read first, e.g. readTime 300, 200, 100.
+            val booksR = books.filter { it.readRecordFlag }.sortedByDescending { it.readTime }
+            bookRecords.postValue(booksR)
         }
     }
 

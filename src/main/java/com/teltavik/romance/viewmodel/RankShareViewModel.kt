@@ -9,7 +9,7 @@ import com.teltavik.romance.model.RankBaseBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import p3.RxObserver
+import app.rx.RxObserver
 
 class RankShareViewModel : ViewModel() {
 

@@ -25,7 +25,7 @@ class ShopViewModel : ViewModel() {
             // Key is per sex, e.g. sex 1 gives "CACHE_HOME1", matching the key written in onNext.
             root= CacheManager.getInstance(MMApp.getInstance()).get("CACHE_HOME"+sex) as? HomeRecommendBean
             root?.run {
-                data.postValue(ShopState.Success(this))
+                this@ShopViewModel.data.postValue(ShopState.Success(this))
             }
         }
         MMNetSend.getInstance().getHomeData(sex)

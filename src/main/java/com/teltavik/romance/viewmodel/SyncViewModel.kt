@@ -38,9 +38,9 @@ class SyncViewModel : ViewModel() {
             var clipBordText: String = ""
             val clipMgr = MMApp.getInstance().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
             if (null != clipMgr && clipMgr.hasPrimaryClip()) {
-                if (clipMgr.primaryClip.itemCount > 0) {
+                if (clipMgr.primaryClip!!.itemCount > 0) {
                     // Only the first clipboard item is read.
-                    clipBordText = clipMgr.primaryClip.getItemAt(0).text.toString()
+                    clipBordText = clipMgr.primaryClip!!.getItemAt(0).text.toString()
                     if (TextUtils.isEmpty(clipBordText)) {
                         clipBordText = ""
                     }
@@ -55,7 +55,9 @@ class SyncViewModel : ViewModel() {
             syncStatus = RetrofitUtils.getDeviceID()
             if (PreferenceStore.getInstance().getBoolean("NEW_USER_RECOMMEND_DONE", false)) return
         } else {
+            // A code saved by an earlier sync can be the device ID itself; it gets the same guard.
             if (syncStatus == recommendId) {
+                if (PreferenceStore.getInstance().getBoolean("NEW_USER_RECOMMEND_DONE", false)) return
             }
         }
         // Saved before the request, whatever its outcome.
@@ -67,7 +69,7 @@ class SyncViewModel : ViewModel() {
                 override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onNext(recommendList: RecommendList?) {
+                override fun onNext(recommendList: RecommendList) {
                     // Only lists with data are published; errors are just logged.
                     if (recommendList?.data != null) {
                         syncData.postValue(recommendList!!)

@@ -12,8 +12,8 @@ import com.google.common.base.a_2;
 import com.teltavik.romance.list.holder.TagHolder;
 import com.yqxs.zsdrsdy.R;
 
-import textutil.AppUtils;
-import screens.TagItemListener;
+import app.util2.AppUtils;
+import com.teltavik.romance.listener.TagItemListener;
 
 import java.util.List;
 

@@ -13,13 +13,13 @@ import com.teltavik.romance.list.holder.BiaoqianHolder;
 import com.teltavik.romance.model.CateBook;
 import com.yqxs.zsdrsdy.R;
 
-import textutil.AppUtils;
+import app.util2.AppUtils;
 
-import screens.BookClickCallback;
+import com.teltavik.romance.listener.BookClickCallback;
 
 import java.util.List;
 
-import viewutil.ImageLoader;
+import app.common.ImageLoader;
 
 public class BiaoqianBookAdapter extends RecyclerView.Adapter {
 

@@ -12,8 +12,8 @@ import com.teltavik.romance.list.holder.TagsTitleHolder;
 import com.teltavik.romance.model.biaoqian.BiaoQian;
 import com.yqxs.zsdrsdy.R;
 
-import screens.TagItemListener;
-import widget.FlowLayoutManager;
+import com.teltavik.romance.listener.TagItemListener;
+import com.google.android.flexbox.FlexboxLayoutManager;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class BiaoqianListAdapter extends RecyclerView.Adapter {
         // Called before the adapter is attached, so setAdapter below is what actually fills the
         // inner list.
         tagAdapter.notifyDataSetChanged();
-        tagsTitleHolder.tagList.setLayoutManager(new FlowLayoutManager(context));
+        tagsTitleHolder.tagList.setLayoutManager(new FlexboxLayoutManager(context));
         tagsTitleHolder.tagList.setAdapter(tagAdapter);
         tagsTitleHolder.titleText.setText(item.name);
     }

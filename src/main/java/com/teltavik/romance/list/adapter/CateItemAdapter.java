@@ -17,7 +17,7 @@ import com.teltavik.romance.list.holder.HotCateHolder;
 import com.teltavik.romance.model.HotCateItem;
 import com.yqxs.zsdrsdy.R;
 
-import screens.CateSelectListener;
+import com.teltavik.romance.listener.CateSelectListener;
 
 import java.util.List;
 

@@ -3,15 +3,15 @@ package com.teltavik.romance.list.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.l_2
+import kotlin.Function1 as l_2
 import com.google.android.material.snackbar.b_2
 import com.teltavik.romance.databinding.ItemCategoryBookBinding
 import com.teltavik.romance.model.CateBook
-import f3.formatScore
-import f3.formatUserCount
-import f3.formatWordCount
-import u4.d_2
-import w3.setImageFromUrl
+import app.util2.AppUtils.formatScore
+import app.util2.AppUtils.formatUserCount
+import app.util2.AppUtils.formatWordCount
+import kotlin.Unit as d_2
+import app.common.setImageFromUrl
 
 /**
  * Lists category books and passes the tapped CateBook to onItemClick.

@@ -3,14 +3,14 @@ package com.teltavik.romance.list.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.l_2
+import kotlin.Function1 as l_2
 import com.teltavik.romance.MMApp
 import com.teltavik.romance.databinding.ItemCategoryTagBinding
 import com.yqxs.zsdrsdy.R
-import k3.TagClickListener
-import u4.d_2
-import w3.key
-import w3.label
+import com.teltavik.romance.list.adapter.TagClickListener
+import kotlin.Unit as d_2
+import app.common.key
+import app.common.label
 
 /**
  * Horizontal tag chips; the tag whose key matches selectedTag is drawn highlighted.

@@ -12,13 +12,13 @@ import com.teltavik.romance.list.holder.FinalHolder;
 import com.teltavik.romance.model.ShopBook;
 import com.yqxs.zsdrsdy.R;
 
-import screens.ShopListener;
+import com.teltavik.romance.listener.ShopListener;
 
 import java.util.Iterator;
 import java.util.List;
 
 import androidx.browser.trusted.h_2;
-import viewutil.DensityHelper;
+import app.common.DensityHelper;
 
 public class FinalAdapter extends RecyclerView.Adapter {
 

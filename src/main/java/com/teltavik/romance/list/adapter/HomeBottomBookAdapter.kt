@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.browser.trusted.h_2
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.l_2
+import kotlin.Function1 as l_2
 import com.google.android.material.snackbar.b_2
 import com.teltavik.romance.databinding.ItemHomeBottomListBookBinding
 import com.teltavik.romance.model.Book
-import u4.d_2
-import w3.setImageFromUrl
+import kotlin.Unit as d_2
+import app.common.setImageFromUrl
 
 /**
  * Shows books at the bottom of the home page and passes the tapped Book to onItemClick.
@@ -31,7 +31,7 @@ class HomeBottomBookAdapter(val onItemClick: l_2<Book, d_2>) :
         bookHolder.binding.title.text = item.title
         // Tags are joined with a middle dot, for example two tags give "A · B".
         bookHolder.binding.category.text =
-            kotlin.collections.l_2.f1(item.tags).joinToString(" · ")
+            item.tags.distinct().joinToString(" · ")
 
         val rootLayout = bookHolder.binding.root
 

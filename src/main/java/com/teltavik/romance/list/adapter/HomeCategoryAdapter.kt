@@ -3,12 +3,12 @@ package com.teltavik.romance.list.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.l_2
+import kotlin.Function1 as l_2
 import com.google.android.material.snackbar.b_2
 import com.teltavik.romance.databinding.ItemCategoryBinding
 import com.teltavik.romance.databinding.ItemCategoryTitleBinding
 import com.teltavik.romance.model.remote.CategoryIndexBean
-import u4.d_2
+import kotlin.Unit as d_2
 
 /**
  * Mixed list of titles, categories and tags, all reported to the same onItemClick.
@@ -24,11 +24,11 @@ class HomeCategoryAdapter(
      */
     var items: List<Any> = emptyList()
 
-    data class Title(val title: String)
+    data class TitleItem(val title: String)
 
-    data class Category(val text: String)
+    data class CategoryItem(val text: String)
 
-    data class Tag(val text: String)
+    data class TagItem(val text: String)
 
 
     // ViewHolder for the title item
@@ -44,9 +44,9 @@ class HomeCategoryAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is Title -> 0
-            is Category -> 1
-            is Tag -> 1
+            is TitleItem -> 0
+            is CategoryItem -> 1
+            is TagItem -> 1
             else -> 1
         }
     }
@@ -72,11 +72,11 @@ class HomeCategoryAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         // Each branch also checks the holder type, so an unexpected object is left without text.
-        if (item is Title && holder is TitleViewHolder) {
+        if (item is TitleItem && holder is TitleViewHolder) {
             holder.binding.root.text = item.title
-        } else if (item is Category && holder is TagViewHolder) {
+        } else if (item is CategoryItem && holder is TagViewHolder) {
             holder.binding.root.text = item.text
-        } else if (item is Tag && holder is TagViewHolder) {
+        } else if (item is TagItem && holder is TagViewHolder) {
             holder.binding.root.text = item.text
         }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teltavik.romance.databinding.ItemHomeHotListBinding
 import com.teltavik.romance.model.Book
 import com.yqxs.zsdrsdy.R
-import util.loadCover
+import app.common.loadCover
 
 /**
  * Shows a list of books; callers fill books directly, and the adapter never notifies itself, so

@@ -10,11 +10,11 @@ import com.google.common.base.a_2;
 import com.teltavik.romance.list.holder.HotRankItemHolder;
 import com.yqxs.zsdrsdy.R;
 
-import textutil.AppUtils;
+import app.util2.AppUtils;
 
-import screens.RankingListView;
-import screens.RankTypeItem;
-import widget.ItemClickListener;
+import com.teltavik.romance.listener.RankingListView;
+import com.teltavik.romance.listener.RankTypeItem;
+import com.teltavik.romance.list.adapter.ItemClickListener;
 
 import java.util.List;
 

@@ -16,11 +16,11 @@ import com.teltavik.romance.model.ShopBanner;
 import com.youth.banner.adapter.BannerAdapter;
 import com.yqxs.zsdrsdy.R;
 
-import screens.ShopLoadListener;
+import com.teltavik.romance.listener.ShopLoadListener;
 
 import java.util.List;
 
-import viewutil.DisplayUtils;
+import app.common.DisplayUtils;
 
 /**
  * Banner pages, each a full-size image cropped to fill and rounded by 4 dp.
@@ -52,7 +52,7 @@ public class ImageAdapter extends BannerAdapter<ShopBanner, ImageAdapter.ImageVi
         RoundedCorners rounded = new RoundedCorners(DisplayUtils.dpToPx(4));
         RequestBuilder requestOptions = Glide.with(MMApp.instance).load(url)
                 .placeholder(R.color.colorD8D8D8)
-                .transform(new Transformation[]{centerCrop, rounded})
+                .transform(centerCrop, rounded)
                 .error(R.mipmap.ic_default);
         // Error image covers a null or failing cover URL; the grey colour shows while loading.
         requestOptions.into(holder.imageView);

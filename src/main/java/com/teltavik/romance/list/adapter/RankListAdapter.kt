@@ -9,8 +9,8 @@ import com.teltavik.romance.databinding.ItemRankBinding
 import com.teltavik.romance.databinding.ItemRankTopBinding
 import com.teltavik.romance.model.HotRankingBook
 import com.yqxs.zsdrsdy.R
-import common.AppUtils
-import util.loadCover
+import app.util2.AppUtils
+import app.common.loadCover
 
 /**
  * The first three books share one top row, and each later book gets its own row.
@@ -44,10 +44,10 @@ class RankListAdapter(
 
     /**
      * The top row is kept even with fewer than four books, e.g. 2 books give 1 row, and 10 books
-     * give 1 + 6 = 7 rows.
+     * give 1 + 7 = 8 rows.
      */
     override fun getItemCount(): Int {
-        return if (books.size < 4) 1 else books.size - 3
+        return if (books.size < 4) 1 else books.size - 2
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -90,16 +90,16 @@ class RankListAdapter(
             }
         } else if (holder is BookViewHolder) {
             // 其他布局
-            val newPosition = position + 3
+            val newPosition = position + 2
             // Row positions start after the top row, which shows indices 0 to 2, so position p
-            // maps to book p + 3, e.g. row 1 shows index 4.
+            // maps to book p + 2, e.g. row 1 shows index 3.
             val book = books[newPosition]
             val holderBinding = holder.binding
 
             holderBinding.cover.loadCover(book.cover)
             holderBinding.title.text = book.title
-            // The number shown is the list index, so the first row under the top shows 4.
-            holderBinding.num.text = (newPosition).toString()
+            // The number shown is the rank, so the first row under the top shows 4.
+            holderBinding.num.text = (newPosition + 1).toString()
             holderBinding.desc.text = book.intro
 
             // Set mark text

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teltavik.romance.databinding.ItemRankTypeBinding
 import com.teltavik.romance.model.RankTypeSmallBean
 import com.yqxs.zsdrsdy.R
-import util.formatName
+import app.common.formatName
 
 /**
  * Highlights one category by its id; selectedId starts null, so no row is highlighted until

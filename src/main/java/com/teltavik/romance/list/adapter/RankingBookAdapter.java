@@ -12,13 +12,13 @@ import com.teltavik.romance.list.holder.SearchResponseHolder;
 import com.teltavik.romance.model.HotRankingBook;
 import com.yqxs.zsdrsdy.R;
 
-import textutil.AppUtils;
+import app.util2.AppUtils;
 
-import screens.RankTypeView;
+import com.teltavik.romance.listener.RankTypeView;
 
 import java.util.List;
 
-import viewutil.ImageLoader;
+import app.common.ImageLoader;
 
 public class RankingBookAdapter extends RecyclerView.Adapter {
 

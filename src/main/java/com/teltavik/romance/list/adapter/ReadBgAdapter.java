@@ -13,7 +13,7 @@ import com.yqxs.zsdrsdy.R;
 
 import java.util.List;
 
-import widget.ItemClickListener;
+import com.teltavik.romance.list.adapter.ItemClickListener;
 
 public class ReadBgAdapter extends RecyclerView.Adapter {
 

@@ -15,7 +15,7 @@ import com.yqxs.zsdrsdy.R;
 
 import java.util.List;
 
-import widget.ItemClickListener;
+import com.teltavik.romance.list.adapter.ItemClickListener;
 
 public class ReadListAdapter extends RecyclerView.Adapter {
 

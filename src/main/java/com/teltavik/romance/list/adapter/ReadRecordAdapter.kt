@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teltavik.romance.databinding.ItemReadRecordBinding
 import com.teltavik.romance.model.Book
 import com.yqxs.zsdrsdy.R
-import common.AppUtils
-import dao.BookDao2
-import util.DateUtils
-import util.loadCover
+import app.util2.AppUtils
+import app.book.store.BookDao2
+import app.common.DateUtils
+import app.common.loadCover
 
 /**
  * Has a single view type; every holder is a BookViewHolder, which the cast in onBindViewHolder

@@ -11,27 +11,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.google.android.material.datepicker.e_2;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.teltavik.romance.MMApp;
 import com.teltavik.romance.list.holder.RecommendBookAddHolder;
 import com.teltavik.romance.list.holder.RecommendBookHolder;
 import com.teltavik.romance.model.Book;
 import com.yqxs.zsdrsdy.R;
 
-import helper.AppUtils;
-import helper.ReadProgress;
+import app.util2.AppUtils;
+import app.util2.ChapterState;
 
-import callback.BookSelectionListener;
+import listener.BookSelectionListener;
 
 import java.util.List;
 
 import listener.RecommendClickListener;
 import listener.RecommendLongClickListener;
 
-import util.DateUtils;
-import util.DisplayUtils;
+import app.common.DateUtils;
+import app.common.DisplayUtils;
 
-import dao.BookDao2;
+import app.book.store.BookDao2;
 
 // 书架列表 适配器
 public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -85,12 +87,13 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public final int getItemCount() {
-        return books == null ? 0 : books.size();
+        // The add-more row follows the books, except on an empty shelf and in manage mode.
+        return books == null || books.isEmpty() ? 0 : books.size() + (editing ? 0 : 1);
     }
 
     @Override
     public final int getItemViewType(int position) {
-        return 0;
+        return position == books.size() ? addViewType : 0;
     }
 
     @Override
@@ -99,12 +102,10 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             TextView textView = holder.itemView.findViewById(R.id.addMoreBookTv);
             String addMoreBook = context.getString(R.string.addmorebook);
             textView.setText(AppUtils.formatText(addMoreBook, true));
-            holder.itemView.setOnClickListener(new e_2(this, 13));
+            holder.itemView.setOnClickListener(v -> LocalBroadcastManager.getInstance(v.getContext()).sendBroadcast(new Intent("ACTION_GO").putExtra("page", 0)));
             return;
         }
 
-        // Both view types share one index into books, so an add-more row would still need a slot
-        // in the list.
         Book book = books.get(position);
         // A null entry leaves the recycled row showing whatever it held last.
         if (book == null) {
@@ -133,7 +134,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (book.readed) {
             // The stored chapter index is zero-based, so it is shown plus one. For example, index
             // 4 of 120 chapters reads "5 / 120".
-            ReadProgress readProgress = AppUtils.getReadProgress(book._id);
+            ChapterState readProgress = AppUtils.getReadProgress(book._id);
             // realSize takes precedence; chapterCount is the fallback only when realSize is 0.
             String count = book.realSize == 0 ? String.valueOf(book.chapterCount) : String.valueOf(book.realSize);
             String now = String.valueOf(readProgress.chapterIndex + 1);

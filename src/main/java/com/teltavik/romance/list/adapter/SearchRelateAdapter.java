@@ -10,7 +10,7 @@ import com.google.android.material.snackbar.b_2;
 import com.teltavik.romance.list.holder.SearchRelateHolder;
 import com.yqxs.zsdrsdy.R;
 
-import callback.CateSelectListener;
+import com.teltavik.romance.listener.CateSelectListener;
 
 import java.util.List;
 

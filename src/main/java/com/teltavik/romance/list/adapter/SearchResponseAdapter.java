@@ -15,13 +15,13 @@ import com.teltavik.romance.list.holder.SearchResponseHolder;
 import com.teltavik.romance.model.SearchHotBook;
 import com.yqxs.zsdrsdy.R;
 
-import helper.AppUtils;
+import app.util2.AppUtils;
 
-import callback.SearchHotListener;
+import com.teltavik.romance.listener.SearchHotListener;
 
 import java.util.List;
 
-import util.ImageLoader;
+import app.common.ImageLoader;
 
 /**
  * Search result list whose titles highlight the first occurrence of the current keyword.

@@ -12,13 +12,13 @@ import com.teltavik.romance.list.holder.ShopBookHolder;
 import com.teltavik.romance.model.ShopBook;
 import com.yqxs.zsdrsdy.R;
 
-import helper.AppUtils;
+import app.util2.AppUtils;
 
-import callback.ShopListener;
+import com.teltavik.romance.listener.ShopListener;
 
 import java.util.List;
 
-import util.ImageLoader;
+import app.common.ImageLoader;
 
 /**
  * Store book list. The compact flag is held for users of this adapter and is not read here.

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teltavik.romance.databinding.ItemTagBookBinding
 import com.teltavik.romance.model.CateBook
-import f3.AppUtils
-import w3.DensityHelper
+import app.util2.AppUtils
+import app.common.DensityHelper
 
 class TagBookListAdapter(
     val onItemClick: (CateBook) -> Unit

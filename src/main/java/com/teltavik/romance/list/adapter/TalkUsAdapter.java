@@ -9,7 +9,7 @@ import com.teltavik.romance.list.holder.TalkUsHolder;
 import com.teltavik.romance.model.contact.TalkUsList;
 import com.yqxs.zsdrsdy.R;
 
-import helper.AppUtils;
+import app.util2.AppUtils;
 
 import callback.TalkUsCallback;
 

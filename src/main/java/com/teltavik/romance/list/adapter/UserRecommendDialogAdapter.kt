@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teltavik.romance.databinding.ItemUserRecommendBookBinding
 import com.teltavik.romance.model.Book
 import com.yqxs.zsdrsdy.R
-import w3.DensityHelper
+import app.common.DensityHelper
 
 class UserRecommendDialogAdapter(
     val context: Context,

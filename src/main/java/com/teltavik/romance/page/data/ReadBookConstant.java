@@ -2,7 +2,7 @@ package com.teltavik.romance.page.data;
 
 import android.content.SharedPreferences;
 
-import prefs.PreferenceStore;
+import app.util2.PreferenceStore;
 
 /**
  * Static getters and setters for reader settings, each backed by one key in the shared

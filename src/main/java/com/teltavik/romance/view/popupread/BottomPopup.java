@@ -16,8 +16,8 @@ import com.teltavik.romance.activity.ReadBookActivity;
 import com.teltavik.romance.page.data.ReadBookdSetting;
 import com.yqxs.zsdrsdy.R;
 
-import config.NightModeHelper;
-import config.PreferenceStore;
+import app.util2.NightModeHelper;
+import app.util2.PreferenceStore;
 
 /**
  * Bottom reading toolbar inflated from popup_bottom. It holds chapter progress, previous and next
@@ -33,6 +33,7 @@ public class BottomPopup extends FrameLayout {
 
     public StylePopup stylePopup;
     public MusicPopup musicPopup;
+    public View menuLayout;
     public View catalogView;
     public View nightModeView;
     public View styleView;
@@ -66,6 +67,10 @@ public class BottomPopup extends FrameLayout {
         return progressSeekBar;
     }
 
+    public TextView getChapterNameView() {
+        return currentChapterText;
+    }
+
     // ================= 初始化 =================
     public BottomPopup(Context context) {
         super(context);
@@ -89,6 +94,7 @@ public class BottomPopup extends FrameLayout {
     public final void initView(Context context) {
         View root = LayoutInflater.from(context).inflate(R.layout.popup_bottom, this);
 
+        menuLayout = root.findViewById(R.id.menuLayout);
         catalogView = root.findViewById(R.id.allCatView);
         musicPopup = root.findViewById(R.id.musicPopup);
         nightModeView = root.findViewById(R.id.nightView);

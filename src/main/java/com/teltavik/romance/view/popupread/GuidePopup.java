@@ -15,6 +15,7 @@ import com.yqxs.zsdrsdy.R;
 public class GuidePopup extends FrameLayout {
 
     public interface GuidePopupListener {
+        void onGuideClick();
     }
 
     public View guideItemView;

@@ -14,7 +14,7 @@ import app.popup.listener.MusicPopupClickListener;
 import com.teltavik.romance.page.data.ReadBookdSetting;
 import com.yqxs.zsdrsdy.R;
 
-import config.PreferenceStore;
+import app.util2.PreferenceStore;
 
 /**
  * Listen-aloud panel inflated from layout_music_panel. It has play/pause, exit, chapter skip, four
@@ -33,6 +33,10 @@ public class MusicPopup extends FrameLayout {
     public RadioButton fifteenMinRadio;
     public RadioButton thirtyMinRadio;
     public RadioButton sixtyMinRadio;
+    /** The timer labels the reader writes the time left into: 15, 30 and the other preset. */
+    public TextView timeText15;
+    public TextView timeText30;
+    public TextView timeTextCustom;
 
     public TextView resumeStatusText;
     public CheckBox resumeCheckBox;
@@ -134,6 +138,9 @@ public class MusicPopup extends FrameLayout {
         thirtyMinRadio.setOnClickListener(new MusicPopupClickListener(this, 2));
 
         sixtyMinRadio = root.findViewById(R.id.tvSixTy); // 60分钟
+        timeText15 = fifteenMinRadio;
+        timeText30 = thirtyMinRadio;
+        timeTextCustom = sixtyMinRadio;
         sixtyMinRadio.setOnClickListener(new MusicPopupClickListener(this, 3));
 
     }
@@ -141,6 +148,10 @@ public class MusicPopup extends FrameLayout {
     /**
      * Restores the normal labels of the three timed options.
      */
+    public final void reset() {
+        updateTimerLabels();
+    }
+
     public final void updateTimerLabels() {
         fifteenMinRadio.setText(R.string.time_fifteen);
         thirtyMinRadio.setText(R.string.time_thirty);

@@ -24,11 +24,11 @@ import com.teltavik.romance.list.adapter.ReadBgAdapter;
 import com.teltavik.romance.page.data.ReadBookdSetting;
 import com.yqxs.zsdrsdy.R;
 
-import config.NightModeHelper;
+import app.util2.NightModeHelper;
 
 import java.util.ArrayList;
 
-import utils.ScreenBrightnessUtil;
+import app.common.ScreenBrightnessUtil;
 
 /**
  * Reading style panel for text size, line spacing, page-turn mode, background and brightness. It

@@ -30,17 +30,17 @@ public final class ItemViewClickListener implements View.OnClickListener {
 
         if (adapter.selectionMode) {
             int checkState = event.checkState;
-            // State 1 becomes 2 and shows the checked image, which is the reverse of the mapping
-            // used in onBindViewHolder.
-            if (1 == checkState) {
-                event.checkState = 2;
+            // State 1 is selected (checked image) and 2 unselected, the mapping used in
+            // onBindViewHolder; a row not yet selected becomes selected.
+            if (1 != checkState) {
+                event.checkState = 1;
                 holder.checkView.setImageResource(R.mipmap.ic_checked);
 
                 adapter.selectedEvents.add(event.eventId);
             } else {
                 // The event id is an Integer, so this call removes by value and not by index.
                 adapter.selectedEvents.remove(event.eventId);
-                event.checkState = 1;
+                event.checkState = 2;
                 holder.checkView.setImageResource(R.mipmap.ic_unchecked);
             }
             return;

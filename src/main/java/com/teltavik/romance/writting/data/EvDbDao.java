@@ -111,14 +111,16 @@ public class EvDbDao {
     }
 
     public int remove(List<Integer> eId) {
+        // An empty selection deletes nothing ("_id IN()" would not be valid SQL).
+        if (eId.isEmpty()) {
+            return 0;
+        }
 
         StringBuilder format = new StringBuilder("_id IN(");
         for (Integer i : eId) {
             format.append(i).append(",");
         }
 
-        // An empty list leaves "_id IN" after the trailing character is removed, which produces
-        // invalid SQL, so callers must pass at least one id.
         format.deleteCharAt(format.length() - 1).append(")");
 
         return mDBTemplate.dbHelper.getWritableDatabase()

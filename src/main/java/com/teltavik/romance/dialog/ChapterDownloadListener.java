@@ -1,0 +1,7 @@
+package com.teltavik.romance.dialog;
+
+/**
+ * The caller of ChapterDownloadDialog.
+ */
+public interface ChapterDownloadListener {
+}

@@ -1,0 +1,18 @@
+package com.teltavik.romance.model;
+
+import java.io.Serializable;
+
+/**
+ * A book found by a search.
+ */
+public class SearchHotBook implements Serializable {
+    public String _id;
+    public String title;
+    public String author;
+    public String cover;
+    public String intro;
+    /** Score out of 100. */
+    public double score;
+    public int wordCount;
+    public int userCount;
+}

@@ -1,0 +1,12 @@
+package contract;
+
+import com.teltavik.romance.model.contact.TalkusPost;
+
+/**
+ * What the contact-us screen asks of its presenter.
+ */
+public interface ContactContract {
+    void loadContactList();
+
+    void uploadContact2(TalkusPost post);
+}

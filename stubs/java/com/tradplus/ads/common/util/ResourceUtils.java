@@ -1,0 +1,15 @@
+// Stand-in for the TradPlus ad SDK's resource lookup (com.tradplus.ads.common.util.ResourceUtils):
+// resources by name in the app's package.
+package com.tradplus.ads.common.util;
+
+import android.content.Context;
+
+public class ResourceUtils {
+    public static int getLayoutIdByName(Context context, String name) {
+        return context.getResources().getIdentifier(name, "layout", context.getPackageName());
+    }
+
+    public static int getViewIdByName(Context context, String name) {
+        return context.getResources().getIdentifier(name, "id", context.getPackageName());
+    }
+}

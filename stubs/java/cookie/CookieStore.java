@@ -1,0 +1,14 @@
+// Stand-in for a Pangle (bytedance) ad SDK internal: the cookie store of its ad cache.
+package cookie;
+
+import android.content.Context;
+
+public class CookieStore {
+    public final Context context;
+    public final int mode;
+
+    public CookieStore(Context context, int mode) {
+        this.context = context;
+        this.mode = mode;
+    }
+}

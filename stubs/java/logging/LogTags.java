@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK internal: its log tag.
+package logging;
+
+public class LogTags {
+    public static String tag = "AdSdk";
+}

@@ -1,0 +1,195 @@
+// Part of the book server stand-in (see BookServer): the routes the app's old calls use (the older
+// store page, hot categories, tag groups and tag books, the end-of-book list).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class OldRoutes {
+    /** How many books the store banner and the end-of-book grid show. */
+    private static final int BANNER_SIZE = 3;
+    private static final int END_SIZE = 8;
+
+    private OldRoutes() {
+    }
+
+    static void register(BookServer server) {
+        // The older store page: the gender's most popular books as banner, and both genders' lists.
+        server.route("old/shop", (params, body) -> {
+            int gender = intParam(params, "gender", 0);
+            List<JsonObject> own = booksOf(server, gender);
+            own.sort(BY_HOT);
+            JsonArray banner = new JsonArray();
+            for (JsonObject book : own.subList(0, Math.min(BANNER_SIZE, own.size()))) {
+                JsonObject item = new JsonObject();
+                item.add("cover", book.get("cover"));
+                item.add("jump", book.get("_id"));
+                banner.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("banner", banner);
+            data.add("m", shopBooks(sorted(booksOf(server, 0), BY_HOT), Integer.MAX_VALUE));
+            data.add("f", shopBooks(sorted(booksOf(server, 1), BY_HOT), Integer.MAX_VALUE));
+            return reply(data);
+        });
+        // The gender's category list, each with its number of books and its most popular book's cover.
+        server.route("old/cates", (params, body) -> {
+            int gender = intParam(params, "gender", 0);
+            List<JsonObject> books = sorted(booksOf(server, gender), BY_HOT);
+            JsonArray data = new JsonArray();
+            for (JsonElement name : server.data.getAsJsonObject("hotCates").getAsJsonArray(String.valueOf(gender))) {
+                JsonObject cate = new JsonObject();
+                cate.add("name", name);
+                int count = 0;
+                String cover = "";
+                for (JsonObject book : books) {
+                    if (book.get("majorCate").getAsString().equals(name.getAsString())) {
+                        if (count == 0) {
+                            cover = book.get("cover").getAsString();
+                        }
+                        count++;
+                    }
+                }
+                cate.addProperty("count", count);
+                cate.addProperty("cover", cover);
+                data.add(cate);
+            }
+            return reply(data);
+        });
+        // Tag groups: one group per category of the gender, holding the tags its books carry.
+        server.route("tag/groups", (params, body) -> {
+            int sex = intParam(params, "sex", 0);
+            List<JsonObject> books = sorted(booksOf(server, sex), BY_HOT);
+            Map<String, Set<String>> groups = new java.util.LinkedHashMap<>();
+            for (JsonObject book : books) {
+                Set<String> tags = groups.computeIfAbsent(book.get("majorCate").getAsString(), k -> new LinkedHashSet<>());
+                for (JsonElement tag : book.getAsJsonArray("tags")) {
+                    tags.add(tag.getAsString());
+                }
+            }
+            JsonArray data = new JsonArray();
+            for (Map.Entry<String, Set<String>> group : groups.entrySet()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("name", group.getKey());
+                JsonArray tags = new JsonArray();
+                group.getValue().forEach(tags::add);
+                item.add("tags", tags);
+                data.add(item);
+            }
+            return reply(data);
+        });
+        // One page of the books of a tag (and gender), sorted by hot, new or score, or only the
+        // finished ones (end) by hot. sort and tag come base64 (URL-safe) encoded.
+        server.route("tag/books", (params, body) -> {
+            int sex = intParam(params, "sex", 0);
+            String sort = decode(params.get("sort"));
+            String tag = decode(params.get("tag"));
+            List<JsonObject> books = new ArrayList<>();
+            for (JsonObject book : booksOf(server, sex)) {
+                boolean tagged = false;
+                for (JsonElement t : book.getAsJsonArray("tags")) {
+                    tagged |= t.getAsString().equals(tag);
+                }
+                if (tagged && (!"end".equals(sort) || book.get("status").getAsInt() == 1)) {
+                    books.add(book);
+                }
+            }
+            books.sort("new".equals(sort) ? BY_NEW : "score".equals(sort) ? BY_SCORE : BY_HOT);
+            int start = Math.max(0, intParam(params, "start", 0));
+            int limit = Math.max(0, intParam(params, "limit", 20));
+            JsonArray data = new JsonArray();
+            for (JsonObject book : books.subList(Math.min(start, books.size()), Math.min(start + limit, books.size()))) {
+                data.add(cateBook(book));
+            }
+            return reply(data);
+        });
+        // More books for the end-of-book page: the gender's most popular books but the finished one.
+        server.route("book/end", (params, body) -> {
+            int sex = intParam(params, "sex", 0);
+            String id = params.getOrDefault("id", "");
+            List<JsonObject> books = new ArrayList<>();
+            for (JsonObject book : sorted(booksOf(server, sex), BY_HOT)) {
+                if (!book.get("_id").getAsString().equals(id)) {
+                    books.add(book);
+                }
+            }
+            return reply(shopBooks(books, END_SIZE));
+        });
+    }
+
+    private static final Comparator<JsonObject> BY_HOT = (a, b) -> b.get("hot").getAsInt() - a.get("hot").getAsInt();
+    private static final Comparator<JsonObject> BY_NEW = (a, b) -> b.get("created").getAsString().compareTo(a.get("created").getAsString());
+    private static final Comparator<JsonObject> BY_SCORE = (a, b) -> Double.compare(b.get("score").getAsDouble(), a.get("score").getAsDouble());
+
+    private static List<JsonObject> booksOf(BookServer server, int sex) {
+        List<JsonObject> books = new ArrayList<>();
+        for (JsonElement element : server.data.getAsJsonArray("books")) {
+            JsonObject book = element.getAsJsonObject();
+            if (book.get("sex").getAsInt() == sex) {
+                books.add(book);
+            }
+        }
+        return books;
+    }
+
+    private static List<JsonObject> sorted(List<JsonObject> books, Comparator<JsonObject> order) {
+        books.sort(order);
+        return books;
+    }
+
+    /** Books as the older store lists read them. */
+    private static JsonArray shopBooks(List<JsonObject> books, int max) {
+        JsonArray out = new JsonArray();
+        for (JsonObject book : books.subList(0, Math.min(max, books.size()))) {
+            JsonObject item = new JsonObject();
+            for (String key : new String[]{"_id", "title", "author", "cover", "intro", "majorCate", "status", "wordCount", "tags"}) {
+                item.add(key, book.get(key));
+            }
+            item.add("cate2", book.get("minorCate"));
+            out.add(item);
+        }
+        return out;
+    }
+
+    /** A book as the category and tag lists read it. */
+    private static JsonObject cateBook(JsonObject book) {
+        JsonObject item = new JsonObject();
+        for (String key : new String[]{"_id", "title", "author", "cover", "intro", "tags", "score", "wordCount"}) {
+            item.add(key, book.get(key));
+        }
+        item.add("userCount", book.get("latelyFollower"));
+        return item;
+    }
+
+    private static JsonObject reply(JsonElement data) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 0);
+        out.add("data", data);
+        return out;
+    }
+
+    private static int intParam(Map<String, String> params, String key, int def) {
+        try {
+            return Integer.parseInt(params.getOrDefault(key, String.valueOf(def)));
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private static String decode(String value) {
+        if (value == null || value.isEmpty()) {
+            return "";
+        }
+        return new String(Base64.getUrlDecoder().decode(value.trim()), StandardCharsets.UTF_8);
+    }
+}
