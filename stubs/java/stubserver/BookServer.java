@@ -30,12 +30,15 @@ public final class BookServer {
     }
 
     public final JsonObject data;
+    /** The folder of the data file; book covers are PNG files in its covers/ folder. */
+    public final File dir;
     public final Gson gson = new Gson();
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer server;
 
     public BookServer(File dataFile) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        dir = dataFile.getAbsoluteFile().getParentFile();
         StartRoutes.register(this);
         StoreRoutes.register(this);
         ShelfRoutes.register(this);
@@ -77,6 +80,15 @@ public final class BookServer {
                 reply = "{\"code\":404,\"msg\":\"no route " + path + "\"}";
             } else {
                 Object out = route.handle(params, body);
+                if (out instanceof byte[]) {
+                    // Art (a book cover) goes out as it is.
+                    exchange.getResponseHeaders().set("Content-Type", "image/png");
+                    exchange.sendResponseHeaders(200, ((byte[]) out).length);
+                    try (OutputStream stream = exchange.getResponseBody()) {
+                        stream.write((byte[]) out);
+                    }
+                    return;
+                }
                 reply = out instanceof JsonElement ? out.toString() : gson.toJson(out);
             }
         } catch (Exception e) {

@@ -88,8 +88,8 @@ final class OldRoutes {
             }
             return reply(data);
         });
-        // One page of the books of a tag (and gender), sorted by hot, new or score, or only the
-        // finished ones (end) by hot. sort and tag come base64 (URL-safe) encoded.
+        // One page of the books of a tag (and gender), sorted by hot, new, score or followers
+        // (focus), or only the finished ones (end) by hot. sort and tag come base64 (URL-safe) encoded.
         server.route("tag/books", (params, body) -> {
             int sex = intParam(params, "sex", 0);
             String sort = decode(params.get("sort"));
@@ -104,7 +104,7 @@ final class OldRoutes {
                     books.add(book);
                 }
             }
-            books.sort("new".equals(sort) ? BY_NEW : "score".equals(sort) ? BY_SCORE : BY_HOT);
+            books.sort("new".equals(sort) ? BY_NEW : "score".equals(sort) ? BY_SCORE : "focus".equals(sort) ? BY_FOCUS : BY_HOT);
             int start = Math.max(0, intParam(params, "start", 0));
             int limit = Math.max(0, intParam(params, "limit", 20));
             JsonArray data = new JsonArray();
@@ -129,6 +129,7 @@ final class OldRoutes {
 
     private static final Comparator<JsonObject> BY_HOT = (a, b) -> b.get("hot").getAsInt() - a.get("hot").getAsInt();
     private static final Comparator<JsonObject> BY_NEW = (a, b) -> b.get("created").getAsString().compareTo(a.get("created").getAsString());
+    private static final Comparator<JsonObject> BY_FOCUS = (a, b) -> b.get("latelyFollower").getAsInt() - a.get("latelyFollower").getAsInt();
     private static final Comparator<JsonObject> BY_SCORE = (a, b) -> Double.compare(b.get("score").getAsDouble(), a.get("score").getAsDouble());
 
     private static List<JsonObject> booksOf(BookServer server, int sex) {

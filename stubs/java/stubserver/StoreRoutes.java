@@ -37,6 +37,9 @@ final class StoreRoutes {
             out.addProperty("msg", "no book " + id);
             return out;
         });
+        // A book's cover art: covers/<id>.png beside the data file (a book without one has none).
+        server.route("book/cover", (params, body) -> java.nio.file.Files.readAllBytes(
+                new java.io.File(server.dir, "covers/" + params.getOrDefault("id", "").replaceAll("[^A-Za-z0-9]", "") + ".png").toPath()));
         // The store page of one sex: the most popular books as banner and hot list, and the
         // finished books.
         server.route("store/home", (params, body) -> {

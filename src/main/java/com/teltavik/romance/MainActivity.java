@@ -347,8 +347,9 @@ public class MainActivity extends BaseMVPActivity<BasePresenter> implements Rati
             EventBus.getDefault().post(new SelectModeEvent("SELECTBOOKS"));
         // The delete label is reset to a count of 0 on every state change.
         delete.setText(String.format(getString(R.string.delete_with_num), 0));
-        EventBus.getDefault().post(new SelectModeEvent("SHOWCB"));
+        // Shown or hidden before SHOWCB, so the shelf's check boxes follow the bar.
         selecAllView.setVisibility(isEdit ? View.VISIBLE : View.GONE);
+        EventBus.getDefault().post(new SelectModeEvent("SHOWCB"));
     }
 
     @Override
@@ -368,9 +369,9 @@ public class MainActivity extends BaseMVPActivity<BasePresenter> implements Rati
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(SelectModeEvent event) {
-        // Only UPDATESIZE events update the label, and it is always written with a count of 0.
+        // Only UPDATESIZE events update the label, with the shelf's count of checked books.
         if ("UPDATESIZE".equals(event.type)) {
-            delete.setText(String.format(getString(R.string.delete_with_num), 0));
+            delete.setText(String.format(getString(R.string.delete_with_num), ((RecommendFragment) fragmentAdapter.fragments.get(1)).adapter.countChecked()));
         }
     }
 

@@ -165,8 +165,9 @@ class RomanceMainActivity : BaseActivity(), RatingDialog.RatingCallback {
     fun showRecommendDialogOnce(){
         // MMApp.initialized is process-wide, so the recommend dialog shows at most once per
         // process, even across recreate(). It also needs an existing dialog that is not already
-        // showing.
-        if (recommendDialog?.isShowing == false && !MMApp.initialized) {
+        // showing, and waits until the other startup dialogs are closed.
+        if (recommendDialog?.isShowing == false && !MMApp.initialized
+            && firstDialog?.isShowing != true && secondDialog?.isShowing != true && permissionDialog?.isShowing != true) {
             recommendDialog?.show()
             MMApp.initialized = true
         }

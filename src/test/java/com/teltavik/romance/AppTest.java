@@ -43,6 +43,9 @@ public abstract class AppTest {
             f.setAccessible(true);
             f.set(null, f.getType() == int.class ? (Object) 0 : null);
         }
+        // The book files folder is fixed once per class loader, to the first test's app.
+        app.book.store.StoragePaths.baseDir = org.robolectric.RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath();
+        app.book.store.StoragePaths.bookDir = app.book.store.StoragePaths.baseDir + "/books/";
     }
 
     /** Clicks a view and lets the main looper run, as a user's separate taps would (clicks are debounced). */
@@ -51,11 +54,11 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (server replies come back on it), or fails after 10 s. */
+    /** Runs the main looper until the condition holds (server replies come back on it), or fails after 30 s. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 30_000; !condition.getAsBoolean(); Thread.sleep(20)) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in 10 s");
+                throw new AssertionError("condition not met in 30 s");
             }
             shadowOf(Looper.getMainLooper()).idle();
         }

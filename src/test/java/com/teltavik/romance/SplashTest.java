@@ -48,6 +48,8 @@ public class SplashTest extends AppTest {
         waitFor(() -> CacheManager.getInstance().get("CACHE_APPLIST") != null
                 && "https://share.example/romance".equals(PreferenceStore.getInstance().getString("KEY_SHARE_LINK", "")));
         assertEquals("com.example.oldreader", ((RelApps) CacheManager.getInstance().get("CACHE_APPLIST")).data.get(0));
+        // The share text comes in simplified Chinese and is kept in the app's traditional default.
+        assertEquals("一起來看小說吧", PreferenceStore.getInstance().getString("KEY_SHARE_CONTENT", ""));
 
         click(splash, R.id.item_girl);
         assertFalse(NightModeHelper.isMale());
@@ -77,6 +79,18 @@ public class SplashTest extends AppTest {
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(RomanceMainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashOverTheRunningAppClosesWithoutCountingOrOpeningMain() {
+        PreferenceStore.getInstance().putBoolean("IsChoose", false);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class);
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        SplashActivity splash = controller.setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(0, PreferenceStore.getInstance().getInt("START_COUNT", 0));
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
     }
 }

@@ -117,7 +117,10 @@ public class SpeechSynthesizer {
         }
     }
 
-    /** Milliseconds one character takes: 250 at the default speed 5, 111 at 15, 500 at 1. */
+    /** How many times faster than real speech the stand-in talks (tests shorten the wait with it). */
+    public static int pace = 1;
+
+    /** Milliseconds one character takes: 250 at the default speed 5, 111 at 15, 500 at 1 (divided by pace). */
     private long millisPerChar() {
         int speed = 5;
         try {
@@ -125,7 +128,7 @@ public class SpeechSynthesizer {
         } catch (NumberFormatException ignored) {
         }
         speed = Math.max(0, Math.min(15, speed));
-        return 2000L / (speed + 3);
+        return 2000L / (speed + 3) / pace;
     }
 
     private synchronized void step() {

@@ -112,7 +112,9 @@ class CategoryBookListActivity : BaseActivity() {
             }
         }
         viewModel.collapseTitle.observe(this) { binding.statusText.text = it }
-        reloadBooks()
+        binding.loadingView2.showLoading()
+        // Setting the sort puts it in the collapsed title and loads its first page.
+        viewModel.type = viewModel.type
     }
 
     /** Shows the first page again for the sort and sub-category now chosen. */

@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import analytics.Analytics;
+import com.teltavik.romance.MainActivity;
 import com.teltavik.romance.base.BaseMVPFragment;
 import com.teltavik.romance.dao.BookDao;
 import com.teltavik.romance.list.adapter.RecommendAdapter;
@@ -30,6 +31,7 @@ import app.book.store.DaoManager;
 import event.BookshelfAnimEvent;
 import event.BookshelfRefreshEvent;
 import event.BookshelfResumeEvent;
+import event.SelectModeEvent;
 import listener.BookSelectionListener;
 import mvp.BasePresenter;
 import app.mvp.impl.BookPostPresenter;
@@ -143,6 +145,7 @@ public class RecommendFragment extends BaseMVPFragment implements BookSelectionL
         }
         // Example: 3 checked fills the count into delete_with_num as "3".
         this.delete.setText(String.format(this.getString(R.string.delete_with_num), checked));
+        EventBus.getDefault().post(new SelectModeEvent("UPDATESIZE"));
     }
 
     public final void exitManageMode() {
@@ -226,5 +229,32 @@ public class RecommendFragment extends BaseMVPFragment implements BookSelectionL
     )
     public void resume(BookshelfResumeEvent event) {
         loadBooks(false);
+    }
+
+    /**
+     * In the older MainActivity its edit bar drives this list: SHOWCB shows the check boxes while
+     * the bar is shown, SELECTBOOKS checks all or none as the bar's select-all, DELETEBOOKS deletes.
+     */
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public void selectMode(SelectModeEvent event) {
+        if (!(getActivity() instanceof MainActivity) || adapter == null) {
+            return;
+        }
+        MainActivity main = (MainActivity) getActivity();
+        if ("SHOWCB".equals(event.type)) {
+            manageMode = main.findViewById(R.id.selecAllView).getVisibility() == View.VISIBLE;
+            adapter.editing = manageMode;
+        } else if ("SELECTBOOKS".equals(event.type)) {
+            adapter.setAllChecked(main.allSelected);
+        } else if ("DELETEBOOKS".equals(event.type)) {
+            delete.performClick();
+            return;
+        } else {
+            return;
+        }
+        adapter.notifyDataSetChanged();
+        updateSelectCount();
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.media.RemoteControlClient
@@ -496,12 +497,16 @@ class MusicService : Service() {
 
         // 加载封面后再显示通知
         val bookCoverW = DisplayUtils.dpToPx(7)
-        // The notification is posted only after the cover bitmap loads. If loading fails, the
-        // previous notification stays unchanged.
+        // The notification is posted once the cover bitmap loads; without a cover it is posted
+        // with the layout's placeholder image.
         Glide.with(this).asBitmap().transform(CenterCrop(), RoundedCorners(bookCoverW))
             .load(mBook.cover).into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 notificationViews.setImageViewBitmap(R.id.musiccover, resource)
+                startForeground(10021, builder.build())
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
                 startForeground(10021, builder.build())
             }
         })

@@ -30,8 +30,9 @@ class TtsConfig {
         const val TEXT_MODEL = "bd_etts_text.dat"
         const val SPEECH_MODEL = "bd_etts_speech.dat"
 
-        @JvmField
-        val CONFIG = TtsConfig()
+        /** The models in the current app's files (made anew, so a new app instance gets its own). */
+        val CONFIG: TtsConfig
+            get() = TtsConfig()
 
         fun modelDir() = File(MMApp.instance.filesDir, MODEL_DIR)
     }

@@ -1,12 +1,13 @@
 package com.teltavik.romance.music
 
 import android.content.Context
+import com.baidu.tts.client.SynthesizerTool
 import java.io.File
 import java.io.IOException
 
 /**
  * Puts the offline speech models where the synthesizer reads them, copying them from the app's
- * assets. Throws IOException when a model cannot be had.
+ * assets. Throws IOException when a model cannot be had or does not verify.
  */
 object TtsResourceLoader {
     @JvmStatic
@@ -27,7 +28,7 @@ object TtsResourceLoader {
         context.assets.open(TtsConfig.MODEL_DIR + "/" + name).use { input ->
             part.outputStream().use { output -> input.copyTo(output) }
         }
-        if (!part.renameTo(target)) {
+        if (!part.renameTo(target) || !SynthesizerTool.verifyModelFile(target.path)) {
             part.delete()
             throw IOException("cannot write $target")
         }

@@ -147,7 +147,8 @@ public abstract class PageLoader {
     /** Reads and paginates one chapter; null while its text is not stored yet. */
     private TxtChapter loadChapter(int index) {
         List<ChapterBody> chapters = chapters();
-        if (index < 0 || index >= chapters.size()) {
+        // before the view is measured a chapter cannot be paged; prepareDisplay opens it again
+        if (index < 0 || index >= chapters.size() || textWidth <= 0 || textHeight <= 0) {
             return null;
         }
         String content = getChapterContent(chapters.get(index));
@@ -497,11 +498,11 @@ public abstract class PageLoader {
     public void updateDefaultBg() {
         ReadCover cover = setting.getBgItem(setting.getShownIndex(), pageView.getContext());
         background = setting.getTextBackground(pageView.getContext(), cover.bmp, cover.bgRes);
-        textPaint.setColor(cover.tvRes);
-        titlePaint.setColor(cover.tvRes);
-        tipPaint.setColor(cover.tvRes);
+        textPaint.setColor(cover.topMenuTextColor);
+        titlePaint.setColor(cover.topMenuTextColor);
+        tipPaint.setColor(cover.topMenuTextColor);
         tipPaint.setAlpha(160);
-        batteryPaint.setColor(cover.tvRes);
+        batteryPaint.setColor(cover.topMenuTextColor);
         batteryPaint.setAlpha(160);
         pageView.drawPages();
     }

@@ -13,7 +13,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Covers a screen's content while it loads: a progress view, an error view whose retry button
- * calls retryListener, or an empty view; hidden once the content is shown.
+ * calls retryListener, or an empty view; once the content is shown, the content it wraps shows
+ * (an overlay wrapping none hides itself).
  */
 public class LoadingWedgit extends FrameLayout {
     public View.OnClickListener retryListener;
@@ -43,11 +44,14 @@ public class LoadingWedgit extends FrameLayout {
         });
     }
 
+    /** Shows one state view, or (null) the screen's own content this view wraps. */
     private void show(View shown) {
         setVisibility(VISIBLE);
-        progress.setVisibility(shown == progress ? VISIBLE : GONE);
-        error.setVisibility(shown == error ? VISIBLE : GONE);
-        empty.setVisibility(shown == empty ? VISIBLE : GONE);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            boolean content = child != progress && child != error && child != empty;
+            child.setVisibility(child == shown || (shown == null && content) ? VISIBLE : GONE);
+        }
     }
 
     public void showLoading() {
@@ -74,8 +78,13 @@ public class LoadingWedgit extends FrameLayout {
         show(empty);
     }
 
+    /** Shows the wrapped content; a view that wraps none (an overlay) hides itself. */
     public void showContent() {
-        setVisibility(GONE);
+        if (getChildCount() > 3) {
+            show(null);
+        } else {
+            setVisibility(GONE);
+        }
     }
 
     public void hide() {

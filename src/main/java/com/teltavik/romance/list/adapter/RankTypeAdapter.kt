@@ -50,8 +50,8 @@ class RankTypeAdapter(
         }
         holderBinding.text.text = data[position].name.formatName()
         // The click reads data[position] at click time, so it can hit a different item, or fail,
-        // if data changes without a rebind.
-        holderBinding.root.setOnClickListener { onItemClick(data[position]) }
+        // if data changes without a rebind. The tapped type becomes the highlighted one.
+        holderBinding.root.setOnClickListener { setSelectedId(data[position].id); onItemClick(data[position]) }
     }
 
     override fun getItemCount(): Int {

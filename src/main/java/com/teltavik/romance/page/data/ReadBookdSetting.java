@@ -21,6 +21,9 @@ public final class ReadBookdSetting {
             R.color.engine_bg_3, R.color.engine_bg_4, R.color.engine_bg_5, R.color.engine_bg_6};
     private static final int[] TEXT_COLORS = {R.color.engine_text_0, R.color.engine_text_1, R.color.engine_text_2,
             R.color.engine_text_3, R.color.engine_text_4, R.color.engine_text_5, R.color.engine_text_6};
+    /** The style panel's swatch of each background (ReadBgAdapter shows tvRes as an image). */
+    private static final int[] COVERS = {R.drawable.reader_cover_0, R.drawable.reader_cover_1, R.drawable.reader_cover_2,
+            R.drawable.reader_cover_3, R.drawable.reader_cover_4, R.drawable.reader_cover_5, R.drawable.reader_cover_6};
 
     private static ReadBookdSetting instance;
     private int textDrawableIndex;
@@ -64,8 +67,8 @@ public final class ReadBookdSetting {
         cover.bmp = false;
         cover.bgRes = ReadBookConstant.getBackgroundColor(index, ContextCompat.getColor(context, BG_COLORS[index]));
         int textColor = ReadBookConstant.getTextColor(index);
-        cover.tvRes = textColor != 0 ? textColor : ContextCompat.getColor(context, TEXT_COLORS[index]);
-        cover.topMenuTextColor = cover.tvRes;
+        cover.tvRes = COVERS[index];
+        cover.topMenuTextColor = textColor != 0 ? textColor : ContextCompat.getColor(context, TEXT_COLORS[index]);
         cover.selected = index == getTextDrawableIndex();
         return cover;
     }
@@ -79,7 +82,7 @@ public final class ReadBookdSetting {
     }
 
     public int getTextColor() {
-        return getBgItem(getShownIndex(), MMApp.instance).tvRes;
+        return getBgItem(getShownIndex(), MMApp.instance).topMenuTextColor;
     }
 
     public boolean getDarkStatusIcon() {
