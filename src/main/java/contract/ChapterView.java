@@ -43,7 +43,7 @@ public interface ChapterView extends BaseView {
         showContent();
     }
 
-    default void onReadStateChanged(boolean saved) {
-        setSaved(saved);
+    /** The book now stands in the reading history; whether it is on the shelf stays as it was. */
+    default void onReadStateChanged(boolean readed) {
     }
 }

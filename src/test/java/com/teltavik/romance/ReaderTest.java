@@ -17,13 +17,19 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.teltavik.romance.activity.BookInfoActivity;
 import com.teltavik.romance.activity.FinalActivity;
 import com.teltavik.romance.activity.ReadBookActivity;
 import com.teltavik.romance.dialog.ExitConfirmDialog;
+import com.teltavik.romance.fragment.BookshelfFragment;
+import com.teltavik.romance.fragment.ReadRecordFragment;
+import com.teltavik.romance.list.adapter.ReadRecordAdapter;
+import com.teltavik.romance.model.Book;
 import com.teltavik.romance.page.PageLoader;
 import com.yqxs.zsdrsdy.R;
 
@@ -37,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.book.store.BookDao2;
 import app.book.store.StoragePaths;
@@ -241,6 +249,45 @@ public class ReaderTest extends AppTest {
         again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(again.isFinishing());
+    }
+
+    /** Reads a page of the book, leaves without shelving it, and returns the ids the history page lists. */
+    private static List<String> readAndOpenHistory(String bookId) throws Exception {
+        ReadBookActivity reader = openBook(bookId);
+        tapRight(reader);
+        reader.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ((ExitConfirmDialog) ShadowDialog.getLatestDialog()).cancelButton.performClick();
+        assertTrue(reader.isFinishing());
+        controller.pause().stop().destroy();
+
+        RomanceMainActivity main = Robolectric.buildActivity(RomanceMainActivity.class).setup().get();
+        click(main, R.id.bookshelf);
+        List<String> ids = new ArrayList<>();
+        for (Fragment shelfTab : main.getSupportFragmentManager().getFragments()) {
+            if (shelfTab instanceof BookshelfFragment) {
+                ((ViewPager) shelfTab.requireView().findViewById(R.id.viewPager)).setCurrentItem(1);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment page : shelfTab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof ReadRecordFragment) {
+                        RecyclerView list = page.requireView().findViewById(R.id.recyclerview);
+                        waitFor(() -> list.getAdapter().getItemCount() > 0);
+                        for (Book book : ((ReadRecordAdapter) list.getAdapter()).getData()) {
+                            ids.add(book._id);
+                        }
+                    }
+                }
+            }
+        }
+        return ids;
+    }
+
+    @Test
+    public void booksReadFromTheirDetailShowInTheReadingHistoryNewestFirst() throws Exception {
+        assertEquals(List.of("b102"), readAndOpenHistory("b102"));
+        // read times are kept to the second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(List.of("b103", "b102"), readAndOpenHistory("b103"));
+        assertFalse(BookDao2.isOnShelf("b103"));
     }
 
     @Test

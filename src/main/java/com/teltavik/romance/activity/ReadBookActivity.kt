@@ -290,6 +290,7 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
             finish()
             return
         }
+        readPresenter.startLoad()
         title!!.text = readPresenter.book.title
         bottomPopup.setClick(this, this, this, this)
         val stylePopup = bottomPopup.stylePopup
