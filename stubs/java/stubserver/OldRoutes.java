@@ -6,14 +6,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
-import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import static stubserver.StoreRoutes.booksOf;
+import static stubserver.StoreRoutes.decode;
+import static stubserver.StoreRoutes.intParam;
+import static stubserver.StoreRoutes.listBook;
+import static stubserver.StoreRoutes.page;
+import static stubserver.StoreRoutes.reply;
+import static stubserver.StoreRoutes.sorted;
 
 final class OldRoutes {
     /** How many books the store banner and the end-of-book grid show. */
@@ -27,8 +32,7 @@ final class OldRoutes {
         // The older store page: the gender's most popular books as banner, and both genders' lists.
         server.route("old/shop", (params, body) -> {
             int gender = intParam(params, "gender", 0);
-            List<JsonObject> own = booksOf(server, gender);
-            own.sort(BY_HOT);
+            List<JsonObject> own = sorted(booksOf(server, gender), "hot");
             JsonArray banner = new JsonArray();
             for (JsonObject book : own.subList(0, Math.min(BANNER_SIZE, own.size()))) {
                 JsonObject item = new JsonObject();
@@ -38,14 +42,14 @@ final class OldRoutes {
             }
             JsonObject data = new JsonObject();
             data.add("banner", banner);
-            data.add("m", shopBooks(sorted(booksOf(server, 0), BY_HOT), Integer.MAX_VALUE));
-            data.add("f", shopBooks(sorted(booksOf(server, 1), BY_HOT), Integer.MAX_VALUE));
+            data.add("m", shopBooks(sorted(booksOf(server, 0), "hot"), Integer.MAX_VALUE));
+            data.add("f", shopBooks(sorted(booksOf(server, 1), "hot"), Integer.MAX_VALUE));
             return reply(data);
         });
         // The gender's category list, each with its number of books and its most popular book's cover.
         server.route("old/cates", (params, body) -> {
             int gender = intParam(params, "gender", 0);
-            List<JsonObject> books = sorted(booksOf(server, gender), BY_HOT);
+            List<JsonObject> books = sorted(booksOf(server, gender), "hot");
             JsonArray data = new JsonArray();
             for (JsonElement name : server.data.getAsJsonObject("hotCates").getAsJsonArray(String.valueOf(gender))) {
                 JsonObject cate = new JsonObject();
@@ -69,7 +73,7 @@ final class OldRoutes {
         // Tag groups: one group per category of the gender, holding the tags its books carry.
         server.route("tag/groups", (params, body) -> {
             int sex = intParam(params, "sex", 0);
-            List<JsonObject> books = sorted(booksOf(server, sex), BY_HOT);
+            List<JsonObject> books = sorted(booksOf(server, sex), "hot");
             Map<String, Set<String>> groups = new java.util.LinkedHashMap<>();
             for (JsonObject book : books) {
                 Set<String> tags = groups.computeIfAbsent(book.get("majorCate").getAsString(), k -> new LinkedHashSet<>());
@@ -100,16 +104,13 @@ final class OldRoutes {
                 for (JsonElement t : book.getAsJsonArray("tags")) {
                     tagged |= t.getAsString().equals(tag);
                 }
-                if (tagged && (!"end".equals(sort) || book.get("status").getAsInt() == 1)) {
+                if (tagged) {
                     books.add(book);
                 }
             }
-            books.sort("new".equals(sort) ? BY_NEW : "score".equals(sort) ? BY_SCORE : "focus".equals(sort) ? BY_FOCUS : BY_HOT);
-            int start = Math.max(0, intParam(params, "start", 0));
-            int limit = Math.max(0, intParam(params, "limit", 20));
             JsonArray data = new JsonArray();
-            for (JsonObject book : books.subList(Math.min(start, books.size()), Math.min(start + limit, books.size()))) {
-                data.add(cateBook(book));
+            for (JsonObject book : page(sorted(books, sort), params)) {
+                data.add(listBook(book));
             }
             return reply(data);
         });
@@ -118,7 +119,7 @@ final class OldRoutes {
             int sex = intParam(params, "sex", 0);
             String id = params.getOrDefault("id", "");
             List<JsonObject> books = new ArrayList<>();
-            for (JsonObject book : sorted(booksOf(server, sex), BY_HOT)) {
+            for (JsonObject book : sorted(booksOf(server, sex), "hot")) {
                 if (!book.get("_id").getAsString().equals(id)) {
                     books.add(book);
                 }
@@ -127,70 +128,19 @@ final class OldRoutes {
         });
     }
 
-    private static final Comparator<JsonObject> BY_HOT = (a, b) -> b.get("hot").getAsInt() - a.get("hot").getAsInt();
-    private static final Comparator<JsonObject> BY_NEW = (a, b) -> b.get("created").getAsString().compareTo(a.get("created").getAsString());
-    private static final Comparator<JsonObject> BY_FOCUS = (a, b) -> b.get("latelyFollower").getAsInt() - a.get("latelyFollower").getAsInt();
-    private static final Comparator<JsonObject> BY_SCORE = (a, b) -> Double.compare(b.get("score").getAsDouble(), a.get("score").getAsDouble());
-
-    private static List<JsonObject> booksOf(BookServer server, int sex) {
-        List<JsonObject> books = new ArrayList<>();
-        for (JsonElement element : server.data.getAsJsonArray("books")) {
-            JsonObject book = element.getAsJsonObject();
-            if (book.get("sex").getAsInt() == sex) {
-                books.add(book);
-            }
-        }
-        return books;
-    }
-
-    private static List<JsonObject> sorted(List<JsonObject> books, Comparator<JsonObject> order) {
-        books.sort(order);
-        return books;
-    }
-
     /** Books as the older store lists read them. */
     private static JsonArray shopBooks(List<JsonObject> books, int max) {
         JsonArray out = new JsonArray();
         for (JsonObject book : books.subList(0, Math.min(max, books.size()))) {
             JsonObject item = new JsonObject();
-            for (String key : new String[]{"_id", "title", "author", "cover", "intro", "majorCate", "status", "wordCount", "tags"}) {
+            for (String key : new String[]{"_id", "title", "author", "cover", "intro", "majorCate", "wordCount", "tags"}) {
                 item.add(key, book.get(key));
             }
+            // The older screens read status 0 as finished and any other as still being written.
+            item.addProperty("status", book.get("status").getAsInt() == 1 ? 0 : 1);
             item.add("cate2", book.get("minorCate"));
             out.add(item);
         }
         return out;
-    }
-
-    /** A book as the category and tag lists read it. */
-    private static JsonObject cateBook(JsonObject book) {
-        JsonObject item = new JsonObject();
-        for (String key : new String[]{"_id", "title", "author", "cover", "intro", "tags", "score", "wordCount"}) {
-            item.add(key, book.get(key));
-        }
-        item.add("userCount", book.get("latelyFollower"));
-        return item;
-    }
-
-    private static JsonObject reply(JsonElement data) {
-        JsonObject out = new JsonObject();
-        out.addProperty("code", 0);
-        out.add("data", data);
-        return out;
-    }
-
-    private static int intParam(Map<String, String> params, String key, int def) {
-        try {
-            return Integer.parseInt(params.getOrDefault(key, String.valueOf(def)));
-        } catch (NumberFormatException e) {
-            return def;
-        }
-    }
-
-    private static String decode(String value) {
-        if (value == null || value.isEmpty()) {
-            return "";
-        }
-        return new String(Base64.getUrlDecoder().decode(value.trim()), StandardCharsets.UTF_8);
     }
 }

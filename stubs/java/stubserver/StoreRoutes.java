@@ -178,7 +178,7 @@ final class StoreRoutes {
         return books;
     }
 
-    private static List<JsonObject> booksOf(BookServer server, int sex) {
+    static List<JsonObject> booksOf(BookServer server, int sex) {
         List<JsonObject> books = new ArrayList<>();
         for (JsonObject book : allBooks(server)) {
             if (book.get("sex").getAsInt() == sex) {
@@ -189,7 +189,7 @@ final class StoreRoutes {
     }
 
     /** The books in a sort: score, focus, new, end (finished only, by hot) or hot (any other). */
-    private static List<JsonObject> sorted(List<JsonObject> books, String sort) {
+    static List<JsonObject> sorted(List<JsonObject> books, String sort) {
         List<JsonObject> out = new ArrayList<>(books);
         if ("end".equals(sort)) {
             out.removeIf(book -> book.get("status").getAsInt() != 1);
@@ -208,7 +208,7 @@ final class StoreRoutes {
         return out;
     }
 
-    private static List<JsonObject> page(List<JsonObject> books, Map<String, String> params) {
+    static List<JsonObject> page(List<JsonObject> books, Map<String, String> params) {
         int start = Math.max(0, intParam(params, "start", 0));
         int limit = Math.max(0, intParam(params, "limit", 20));
         return books.subList(Math.min(start, books.size()), Math.min(start + limit, books.size()));
@@ -245,18 +245,19 @@ final class StoreRoutes {
         return out;
     }
 
-    /** The score out of 100, as the app shows it divided by ten. */
+    /** The score out of 100, as the detail screen reads it (it shows it divided by ten). */
     private static float score(JsonObject book) {
         return Math.round(book.get("score").getAsDouble() * 10);
     }
 
-    /** A book as the category, rank and search lists read it. */
-    private static JsonObject listBook(JsonObject book) {
+    /** A book as the category, tag, rank and search lists read it. */
+    static JsonObject listBook(JsonObject book) {
         JsonObject item = new JsonObject();
         for (String key : new String[]{"_id", "title", "author", "cover", "intro", "tags", "wordCount"}) {
             item.add(key, book.get(key));
         }
-        item.addProperty("score", score(book));
+        // The lists show a score s as s / 10 + 2 (AppUtils.formatScore): 9.4 goes out as 74.
+        item.addProperty("score", score(book) - 20);
         item.add("userCount", book.get("latelyFollower"));
         return item;
     }
@@ -276,7 +277,7 @@ final class StoreRoutes {
         return out;
     }
 
-    private static JsonObject reply(JsonElement data) {
+    static JsonObject reply(JsonElement data) {
         JsonObject out = new JsonObject();
         out.addProperty("code", 0);
         out.addProperty("msg", "");
@@ -284,7 +285,7 @@ final class StoreRoutes {
         return out;
     }
 
-    private static int intParam(Map<String, String> params, String key, int def) {
+    static int intParam(Map<String, String> params, String key, int def) {
         try {
             return Integer.parseInt(params.getOrDefault(key, String.valueOf(def)));
         } catch (NumberFormatException e) {
@@ -292,7 +293,7 @@ final class StoreRoutes {
         }
     }
 
-    private static String decode(String value) {
+    static String decode(String value) {
         if (value == null || value.isEmpty()) {
             return "";
         }

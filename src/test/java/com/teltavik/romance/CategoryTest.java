@@ -116,6 +116,7 @@ public class CategoryTest extends AppTest {
         assertEquals("古言", ((TextView) list.findViewById(R.id.title_text)).getText().toString());
         assertEquals(List.of("全部", "宮鬥", "種田"), texts(chips, R.id.text_view));
         assertEquals(List.of("錦繡良緣", "重生之藥香"), texts(books, R.id.name));
+        assertEquals(List.of("9.3分", "8.8分"), texts(books, R.id.score)); // as on their detail screens
         assertEquals(list.getString(R.string.hotbook) + " · 全部", title.getText().toString());
 
         click(list, R.id.radio_button1); // most followed first
@@ -145,6 +146,7 @@ public class CategoryTest extends AppTest {
         SmartRefreshLayout refresh = tag.findViewById(R.id.refresh_layout);
         waitFor(() -> books.getChildCount() == 3);
         assertEquals(List.of("錦繡良緣", "總裁的契約妻", "星光下的約定"), texts(books, R.id.name));
+        assertEquals(List.of("9.3分", "8.4分", "8.0分"), texts(books, R.id.score));
 
         // Pulling to refresh starts again from the first page (the shown books moved the offset on).
         Object shown = tag.getViewModel().getData().getValue();

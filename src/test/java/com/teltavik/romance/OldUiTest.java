@@ -184,6 +184,10 @@ public class OldUiTest extends AppTest {
         assertEquals(main.getString(R.string.boyhot), ((TextView) main.findViewById(R.id.hot1)).getText().toString());
         assertEquals("b101", shop.hotAdapter1.books.get(0)._id);
         assertEquals("b201", shop.hotAdapter2.books.get(0)._id);
+        // b101 is finished, b102 still being written.
+        RecyclerView male = laid((RecyclerView) main.findViewById(R.id.hotRecycler1));
+        assertEquals(main.getString(R.string.end), ((TextView) male.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvShopStatus)).getText().toString());
+        assertEquals(main.getString(R.string.book_in_writ), ((TextView) male.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvShopStatus)).getText().toString());
         tapRow(main.findViewById(R.id.hotRecycler2), 0);
         assertEquals("b201", next(main, ReadInfoActivity.class).getStringExtra("bookId"));
 
@@ -277,6 +281,7 @@ public class OldUiTest extends AppTest {
         ReadInfoActivity info = Robolectric.buildActivity(ReadInfoActivity.class, intent).setup().get();
         waitFor(() -> info.book != null);
         assertEquals("錦繡良緣", ((TextView) info.findViewById(R.id.tvInfoTitle)).getText().toString());
+        assertTrue(((TextView) info.findViewById(R.id.tvInfoCate)).getText().toString().endsWith(" · 9.3分"));
         click(info, R.id.tvInfoCollect);
         assertTrue(BookDao2.isOnShelf("b201"));
         assertEquals(info.getString(R.string.old_info_uncollect), ((TextView) info.findViewById(R.id.tvInfoCollect)).getText().toString());

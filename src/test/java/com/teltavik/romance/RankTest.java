@@ -120,6 +120,7 @@ public class RankTest extends AppTest {
         // Top three together, then the fourth book numbered 4.
         assertEquals("星河劍主,都市神醫,鐵甲長城", text(list, R.id.title1) + "," + text(list, R.id.title2) + "," + text(list, R.id.title3));
         assertEquals("4 古城謎案", text(list.getChildAt(1), R.id.num) + " " + text(list.getChildAt(1), R.id.title));
+        assertEquals("8.2分", text(list.getChildAt(1), R.id.mark));
 
         types.getChildAt(3).performClick(); // the newest books
         waitFor(() -> "古城謎案".equals(text(list, R.id.title1)) && list.getChildCount() == 2);

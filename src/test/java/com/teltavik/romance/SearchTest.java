@@ -86,6 +86,7 @@ public class SearchTest extends AppTest {
         waitFor(() -> results(search).getChildCount() > 0);
         TextView title = results(search).getChildAt(0).findViewById(R.id.title_text);
         assertEquals("都市神醫", title.getText().toString());
+        assertEquals("8.6分", ((TextView) results(search).getChildAt(0).findViewById(R.id.score_text)).getText().toString());
         Spanned marked = (Spanned) title.getText();
         ForegroundColorSpan mark = marked.getSpans(0, marked.length(), ForegroundColorSpan.class)[0];
         assertEquals(2, marked.getSpanStart(mark));

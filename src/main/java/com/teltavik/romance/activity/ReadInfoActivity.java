@@ -101,8 +101,10 @@ public class ReadInfoActivity extends BaseMVPActivity<ReadInfoPresenter> impleme
         book = readInfo.data;
         titleText.setText(book.title);
         authorText.setText(book.author);
+        // The detail call sends the score out of 100; formatScore shows a list score s as s / 10 + 2,
+        // so the score less 20 shows as the score divided by ten, as on the other detail screen.
         cateText.setText(getString(R.string.old_info_facts, book.majorCate == null ? "" : book.majorCate,
-                AppUtils.formatWordCount(book.wordCount), String.valueOf(book.score)));
+                AppUtils.formatWordCount(book.wordCount), AppUtils.formatScore(book.score - 20)));
         introText.setText(book.intro);
         ImageLoader.loadCover(coverImage, book.cover);
         tagsLayout.removeAllViews();

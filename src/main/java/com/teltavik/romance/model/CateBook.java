@@ -14,7 +14,7 @@ public class CateBook implements Serializable {
     public String cover;
     public String intro;
     public List<String> tags = new ArrayList<>();
-    /** Score out of 100. */
+    /** Score as the lists show it (AppUtils.formatScore: s shows as s / 10 + 2). */
     public double score;
     public int wordCount;
     public int userCount;

@@ -14,7 +14,7 @@ public class HotRankingBook implements Serializable {
     public String minorCate;
     /** 0 writing, 1 finished, 2 paused. */
     public int status;
-    /** Score out of 100. */
+    /** Score as the lists show it (AppUtils.formatScore: s shows as s / 10 + 2). */
     public double score;
     public int wordCount;
     public int userCount;

@@ -11,7 +11,7 @@ public class SearchHotBook implements Serializable {
     public String author;
     public String cover;
     public String intro;
-    /** Score out of 100. */
+    /** Score as the lists show it (AppUtils.formatScore: s shows as s / 10 + 2). */
     public double score;
     public int wordCount;
     public int userCount;
