@@ -18,8 +18,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class BookServer {
     public static final int PORT = 8866;
@@ -33,6 +37,12 @@ public final class BookServer {
     /** The folder of the data file; book covers are PNG files in its covers/ folder. */
     public final File dir;
     public final Gson gson = new Gson();
+    /** Devices that registered, so a second registration of one device is told it is known. */
+    final Set<String> devices = new HashSet<>();
+    /** The shelf reports received: book id to its last report (type and chapter). */
+    public final Map<String, JsonObject> posted = new HashMap<>();
+    /** The feedback and error reports received, oldest first. */
+    final List<JsonObject> received = new ArrayList<>();
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer server;
 
@@ -113,11 +123,5 @@ public final class BookServer {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
-    }
-
-    /** Runs the server until the process ends: `java stubserver.BookServer [data file]`. */
-    public static void main(String[] args) throws IOException {
-        new BookServer(new File(args.length > 0 ? args[0] : "stubs/server/books.json")).start(PORT);
-        System.out.println("book server on 127.0.0.1:" + PORT);
     }
 }

@@ -6,13 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.ArrayList;
-import java.util.List;
-
 final class FeedbackRoutes {
-    /** The feedback and error reports received, oldest first. */
-    static final List<JsonObject> RECEIVED = new ArrayList<>();
-
     private FeedbackRoutes() {
     }
 
@@ -34,8 +28,8 @@ final class FeedbackRoutes {
                     && (contact || hasId(server.data.getAsJsonArray("books"), "_id", bookId));
             JsonObject out = new JsonObject();
             if (valid) {
-                synchronized (RECEIVED) {
-                    RECEIVED.add(post);
+                synchronized (server.received) {
+                    server.received.add(post);
                 }
                 out.addProperty("code", 0);
                 out.addProperty("msg", "ok");

@@ -6,13 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.HashMap;
-import java.util.Map;
-
 final class ReaderRoutes {
-    /** The shelf reports received: book id to its last report (type and chapter). */
-    static final Map<String, JsonObject> POSTED = new HashMap<>();
-
     private ReaderRoutes() {
     }
 
@@ -83,8 +77,8 @@ final class ReaderRoutes {
                 for (JsonElement element : parsed.getAsJsonArray()) {
                     JsonObject item = element.getAsJsonObject();
                     if (item.has("zs_id") && findBook(server, item.get("zs_id").getAsString()) != null) {
-                        synchronized (POSTED) {
-                            POSTED.put(item.get("zs_id").getAsString(), item);
+                        synchronized (server.posted) {
+                            server.posted.put(item.get("zs_id").getAsString(), item);
                         }
                         count++;
                     }

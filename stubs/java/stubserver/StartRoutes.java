@@ -3,13 +3,7 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
-import java.util.HashSet;
-import java.util.Set;
-
 final class StartRoutes {
-    /** Devices that registered, so a second registration of one device is told it is known. */
-    private static final Set<String> DEVICES = new HashSet<>();
-
     private StartRoutes() {
     }
 
@@ -18,8 +12,8 @@ final class StartRoutes {
             JsonObject out = new JsonObject();
             String device = params.getOrDefault("dev_id", "");
             boolean fresh;
-            synchronized (DEVICES) {
-                fresh = DEVICES.add(device);
+            synchronized (server.devices) {
+                fresh = server.devices.add(device);
             }
             out.addProperty("code", device.isEmpty() ? 1 : 0);
             out.addProperty("isNew", fresh);

@@ -28,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.Map;
 
 import app.book.store.BookCache;
 import app.book.store.BookDao2;
@@ -51,17 +50,9 @@ public class BookInfoTest extends AppTest {
     }
 
     /** What the book server was last told about a book by the shelf report (postList), or null. */
-    @SuppressWarnings("unchecked")
     static JsonObject posted(String bookId) {
-        try {
-            java.lang.reflect.Field field = Class.forName("stubserver.ReaderRoutes").getDeclaredField("POSTED");
-            field.setAccessible(true);
-            Map<String, JsonObject> posted = (Map<String, JsonObject>) field.get(null);
-            synchronized (posted) {
-                return posted.get(bookId);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+        synchronized (server.posted) {
+            return server.posted.get(bookId);
         }
     }
 
