@@ -4,21 +4,9 @@ package adsession;
 import com.iab.omid.library.tradplus.publisher.AdSessionStatePublisher;
 
 public class AdSession {
-    public final AdSessionStatePublisher publisher;
+    public AdSessionStatePublisher publisher;
     private boolean started;
     private boolean finished;
-
-    public AdSession(AdSessionStatePublisher publisher) {
-        this.publisher = publisher;
-    }
-
-    public void start() {
-        started = true;
-    }
-
-    public void finish() {
-        finished = true;
-    }
 
     public boolean isStarted() {
         return started;

@@ -6,11 +6,6 @@ import android.content.Context;
 import cookie.CookieStore;
 
 public class AdCacheImpl implements AdCache {
-    public final Context context;
-    public final CookieStore cookies;
-
     public AdCacheImpl(Context context, CookieStore cookies) {
-        this.context = context;
-        this.cookies = cookies;
     }
 }

@@ -4,11 +4,6 @@ package cookie;
 import android.content.Context;
 
 public class CookieStore {
-    public final Context context;
-    public final int mode;
-
     public CookieStore(Context context, int mode) {
-        this.context = context;
-        this.mode = mode;
     }
 }

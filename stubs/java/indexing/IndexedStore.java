@@ -8,12 +8,7 @@ import config.StoreConfig;
 import model.TransferRecord;
 
 public class IndexedStore extends IndexedBucket {
-    public final StoreConfig config;
-    public final int slot;
-
     public IndexedStore(StoreConfig config, int slot) {
-        this.config = config;
-        this.slot = slot;
     }
 
     public void add(TransferRecord record) {

@@ -2,9 +2,6 @@
 package mraid;
 
 public class MraidController {
-    public boolean closed;
-
     public void close() {
-        closed = true;
     }
 }

@@ -6,10 +6,7 @@ import android.content.Context;
 import config.StoreConfig;
 
 public class DatabaseStore extends FileStore {
-    public final int table;
-
     public DatabaseStore(Context context, StoreConfig config, int table) {
         super(context, config);
-        this.table = table;
     }
 }

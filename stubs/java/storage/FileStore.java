@@ -10,13 +10,9 @@ import config.StoreConfig;
 import model.TransferRecord;
 
 public class FileStore {
-    public final Context context;
-    public final StoreConfig config;
     protected final LinkedList<TransferRecord> records = new LinkedList<>();
 
     public FileStore(Context context, StoreConfig config) {
-        this.context = context;
-        this.config = config;
     }
 
     public synchronized void insert(TransferRecord record) {

@@ -6,10 +6,7 @@ import android.content.Context;
 import config.StoreConfig;
 
 public class NetworkStore extends PrefsStore {
-    public final int channel;
-
     public NetworkStore(Context context, StoreConfig config, int channel) {
         super(context, config);
-        this.channel = channel;
     }
 }

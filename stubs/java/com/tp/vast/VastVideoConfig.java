@@ -2,5 +2,4 @@
 package com.tp.vast;
 
 public class VastVideoConfig {
-    public String videoUrl;
 }

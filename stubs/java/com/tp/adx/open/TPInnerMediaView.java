@@ -28,10 +28,6 @@ public class TPInnerMediaView extends FrameLayout {
         super(context);
     }
 
-    public void setVideoLength(int millis) {
-        videoLength = millis;
-    }
-
     /** The video's length in ms. */
     public int getVideoLength() {
         return videoLength;

@@ -16,10 +16,6 @@ public class TradPlusSdk {
         appId = id;
     }
 
-    public static boolean isInited() {
-        return appId != null;
-    }
-
     /** Test hook: true makes every later ad request fill. */
     public static void setFillForTest(boolean fill) {
         fillForTest = fill;

@@ -24,23 +24,16 @@ public class InnerActivity extends Activity {
     public int typeOneSkipTime;
     public boolean completionReached;
     public boolean skipDisabled;
-    public boolean videoEnded;
-    public int impressions;
-    public String showFailedCode;
 
     public void handleVideoEnd() {
-        videoEnded = true;
     }
 
     public void trackDefaultImpression() {
-        impressions++;
     }
 
     public void trackCustomImpression() {
-        impressions++;
     }
 
     public void notifyShowFailed(String code) {
-        showFailedCode = code;
     }
 }

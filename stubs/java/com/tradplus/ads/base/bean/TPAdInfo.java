@@ -2,12 +2,10 @@
 package com.tradplus.ads.base.bean;
 
 public class TPAdInfo {
-    public String tpAdUnitId;
     public String adSourceId;
     public String adSourceName;
 
-    public TPAdInfo(String tpAdUnitId, String adSourceId, String adSourceName) {
-        this.tpAdUnitId = tpAdUnitId;
+    public TPAdInfo(String adSourceId, String adSourceName) {
         this.adSourceId = adSourceId;
         this.adSourceName = adSourceName;
     }

@@ -3,13 +3,10 @@
 package com.tradplus.ads.base.network;
 
 public class BaseHttpRequest {
-    public boolean sent;
-
     public static void a(BaseHttpRequest request) {
         request.send();
     }
 
     protected void send() {
-        sent = true;
     }
 }

@@ -26,7 +26,7 @@ public class TPBanner extends FrameLayout {
                 return;
             }
             if (TradPlusSdk.willFill()) {
-                listener.onAdLoaded(new TPAdInfo(unitId, "stub_source", "stub"));
+                listener.onAdLoaded(new TPAdInfo("stub_source", "stub"));
             } else {
                 listener.onAdLoadFailed(new TPAdError(TPAdError.NO_FILL, "no fill"));
             }

@@ -20,7 +20,7 @@ public class TPInterstitial {
 
     public TPInterstitial(Context context, String unitId) {
         this.unitId = unitId;
-        this.info = new TPAdInfo(unitId, "stub_source", "stub");
+        this.info = new TPAdInfo("stub_source", "stub");
     }
 
     public void setAdListener(InterstitialAdListener listener) {
