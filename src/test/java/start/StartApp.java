@@ -34,7 +34,6 @@ public class StartApp extends AppTest {
     public void start() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        waitFor(() -> true);
         show("splash (first-run guide)", splash);
         click(splash, R.id.item_girl);
         click(splash, R.id.startApp);

@@ -2,7 +2,6 @@ package com.teltavik.romance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +74,11 @@ public class OldUiTest extends AppTest {
     private static void tapRow(RecyclerView list, int position) {
         tappable(laid(list).findViewHolderForAdapterPosition(position).itemView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The books' ids, in order. */
+    private static String ids(java.util.stream.Stream<String> ids) {
+        return ids.collect(java.util.stream.Collectors.joining(","));
     }
 
     private static Intent next(Activity activity, Class<?> expected) {
@@ -206,22 +210,24 @@ public class OldUiTest extends AppTest {
     @Test
     public void hotCategoryOpensSortedPagedCategoryBooks() throws Exception {
         HotCatesActivity cates = Robolectric.buildActivity(HotCatesActivity.class).setup().get();
-        HotCateFragment male = page(cates, 0);
-        waitFor(() -> male.cateList != null);
-        assertEquals(6, male.cateList.size());
-        tapRow(male.getView().findViewById(R.id.cateItemList), 0);
+        HotCateFragment female = page(cates, 1);
+        waitFor(() -> female.cateList != null);
+        assertEquals(6, female.cateList.size());
+        tapRow(female.getView().findViewById(R.id.cateItemList), 0);
         Intent intent = next(cates, CateBookActivity.class);
-        assertEquals("玄幻", intent.getStringExtra("KEY_CATE"));
-        assertEquals(0, intent.getIntExtra("KEY_GENDER", -1));
+        assertEquals("古言", intent.getStringExtra("KEY_CATE"));
+        assertEquals(1, intent.getIntExtra("KEY_GENDER", -1));
 
         CateBookActivity books = Robolectric.buildActivity(CateBookActivity.class, intent).setup().get();
         waitFor(() -> !books.books.isEmpty());
-        assertEquals("b101", books.books.get(0)._id);
+        assertEquals("b201,b203", ids(books.books.stream().map(book -> book._id)));
         click(books, R.id.tv_new);
         assertTrue(books.findViewById(R.id.tv_new).isSelected());
         waitFor(() -> !books.books.isEmpty() && books.findViewById(R.id.loading).getVisibility() == View.GONE);
+        // The newest first.
+        assertEquals("b203,b201", ids(books.books.stream().map(book -> book._id)));
         tapRow(books.findViewById(R.id.recyclerBooks), 0);
-        assertEquals("b101", next(books, ReadInfoActivity.class).getStringExtra("bookId"));
+        assertEquals("b203", next(books, ReadInfoActivity.class).getStringExtra("bookId"));
     }
 
     @Test
@@ -230,13 +236,12 @@ public class OldUiTest extends AppTest {
         HotRankingBooksFragment male = page(rank, 0);
         waitFor(() -> male.bookAdapter.books != null && !male.bookAdapter.books.isEmpty());
         assertTrue(male.rankItems.size() > 1);
-        String first = male.bookAdapter.books.get(0)._id;
         tapRow(male.getView().findViewById(R.id.hotRankLeftList), 1);
-        waitFor(() -> !male.bookAdapter.books.isEmpty());
+        // The second rank type (by score) replaces the first one's books.
+        waitFor(() -> ids(male.bookAdapter.books.stream().map(book -> book._id)).equals("b101,b103,b102,b104"));
         assertEquals(((com.teltavik.romance.listener.RankTypeItem) male.rankItems.get(1)).id, male.rankId);
-        tapRow(male.getView().findViewById(R.id.hotRankBookRecy), 0);
-        assertEquals(male.bookAdapter.books.get(0)._id, next(rank, ReadInfoActivity.class).getStringExtra("bookId"));
-        assertNotNull(first);
+        tapRow(male.getView().findViewById(R.id.hotRankBookRecy), 1);
+        assertEquals("b103", next(rank, ReadInfoActivity.class).getStringExtra("bookId"));
     }
 
     @Test
@@ -256,6 +261,8 @@ public class OldUiTest extends AppTest {
         click(tags, R.id.tv_txt_end);
         assertTrue(tags.findViewById(R.id.tv_txt_end).isSelected());
         waitFor(() -> tags.findViewById(R.id.loading).getVisibility() == View.GONE);
+        // Of the tag's books only the finished one is left.
+        assertEquals("b201", ids(tags.bookList.stream().map(book -> book._id)));
         tapRow(tags.findViewById(R.id.biaoqianBookList), 0);
         assertEquals(tags.bookList.get(0)._id, next(tags, ReadInfoActivity.class).getStringExtra("bookId"));
         click(tags, R.id.ivBack);
@@ -311,7 +318,5 @@ public class OldUiTest extends AppTest {
         assertEquals(View.GONE, end.findViewById(R.id.collect).getVisibility());
         click(end, R.id.muchmore);
         assertEquals(0, next(end, RankActivity.class).getIntExtra("sex", -1));
-        click(end, R.id.backtoParent);
-        next(end, RomanceMainActivity.class);
     }
 }

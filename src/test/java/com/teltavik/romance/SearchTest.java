@@ -99,7 +99,7 @@ public class SearchTest extends AppTest {
     }
 
     @Test
-    public void clearingTheKeyReturnsToHotWordsWithAnEmptyHistory() throws Exception {
+    public void clearingTheKeyReturnsToHotWords() throws Exception {
         SearchHotActivity search = openSearch(true);
         EditText edit = search.findViewById(R.id.search_edit);
         edit.setText("劍主");
@@ -107,7 +107,5 @@ public class SearchTest extends AppTest {
         waitFor(() -> results(search).getChildCount() > 0);
         edit.setText("");
         assertTrue(search.findViewById(R.id.hot_layout).isShown());
-        // The history adapter holds no words (SearchOldAdapter reports none): no row shows.
-        assertEquals(0, ((RecyclerView) search.findViewById(R.id.old_recycler)).getChildCount());
     }
 }

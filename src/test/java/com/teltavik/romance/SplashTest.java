@@ -88,7 +88,8 @@ public class SplashTest extends AppTest {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class);
         shadowOf(controller.get()).setIsTaskRoot(false);
         SplashActivity splash = controller.setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        // Past the 1500 ms after which a launch opens the main screen.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(0, PreferenceStore.getInstance().getInt("START_COUNT", 0));
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
