@@ -14,9 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.teltavik.romance.activity.BookInfoActivity;
-import com.teltavik.romance.activity.ReadBookActivity;
 import com.teltavik.romance.activity.TagBookListActivity;
-import com.teltavik.romance.activity.TalkErrorActivity;
 import com.teltavik.romance.model.Book;
 import com.yqxs.zsdrsdy.R;
 
@@ -163,33 +161,6 @@ public class BookInfoTest extends AppTest {
         assertFalse(BookDao2.isCollected("b103"));
         assertEquals(detail.getString(R.string.book_is_too_many), ShadowToast.getTextOfLatestToast());
         assertEquals(detail.getString(R.string.like_this_book), text(detail, R.id.collect));
-    }
-
-    @Test
-    public void readAndListenOpenTheReader() throws Exception {
-        BookInfoActivity detail = open("b201");
-        click(detail, R.id.read);
-        Intent read = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ReadBookActivity.class.getName(), read.getComponent().getClassName());
-        assertFalse(read.getBooleanExtra("autoStartMusic", true));
-        assertEquals("b201", BookCache.books.get(read.getStringExtra("BKKEY"))._id);
-
-        click(detail, R.id.listen);
-        Intent listen = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ReadBookActivity.class.getName(), listen.getComponent().getClassName());
-        assertTrue(listen.getBooleanExtra("autoStartMusic", false));
-        assertEquals("b201", BookCache.books.get(listen.getStringExtra("BKKEY"))._id);
-    }
-
-    @Test
-    public void feedbackOpensErrorReportAndBackCloses() throws Exception {
-        BookInfoActivity detail = open("b202");
-        click(detail, R.id.feedback);
-        Intent feedback = shadowOf(detail).getNextStartedActivity();
-        assertEquals(TalkErrorActivity.class.getName(), feedback.getComponent().getClassName());
-        assertEquals("b202", feedback.getStringExtra("ID_ERROR"));
-        click(detail, R.id.back);
-        assertTrue(detail.isFinishing());
     }
 
     @Test

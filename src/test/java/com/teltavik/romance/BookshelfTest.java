@@ -24,6 +24,7 @@ import com.teltavik.romance.fragment.BookshelfFragment;
 import com.teltavik.romance.fragment.ReadRecordFragment;
 import com.teltavik.romance.fragment.RecommendFragment;
 import com.teltavik.romance.model.Book;
+import com.teltavik.romance.view.CustomViewPager;
 import com.yqxs.zsdrsdy.R;
 
 import org.junit.Test;
@@ -107,6 +108,13 @@ public class BookshelfTest extends AppTest {
             ids.add(book._id);
         }
         return ids;
+    }
+
+    /** Whether the main screen's pages can be swiped. */
+    private static boolean scrollable(CustomViewPager pager) throws Exception {
+        java.lang.reflect.Field field = CustomViewPager.class.getDeclaredField("scrollable");
+        field.setAccessible(true);
+        return field.getBoolean(pager);
     }
 
     /** Taps an entry of the popup menu shown last. */
@@ -196,6 +204,7 @@ public class BookshelfTest extends AppTest {
         View manage = shelf().requireView().findViewById(R.id.manage_container);
         assertEquals(View.VISIBLE, manage.getVisibility());
         assertEquals(View.GONE, main.binding.cardView.getVisibility());
+        assertFalse(scrollable(main.binding.viewPager));
 
         row(shelf(), 0).performClick();
         assertTrue(shelf().adapter.books.get(0).check);
@@ -207,6 +216,7 @@ public class BookshelfTest extends AppTest {
         waitFor(() -> BookInfoTest.posted("b102") != null && BookInfoTest.posted("b102").get("type").getAsInt() == 1);
         assertEquals(View.GONE, manage.getVisibility());
         assertEquals(View.VISIBLE, main.binding.cardView.getVisibility());
+        assertTrue(scrollable(main.binding.viewPager));
 
         // Select all, then cancel: nothing is deleted and the mode ends.
         tapMore(R.id.manage);

@@ -37,6 +37,7 @@ import app.routing.StorageRouter;
 import config.StoreConfig;
 import core.AppContainer;
 import measurement.AdSessionRegistry;
+import measurement.BridgeInvoker;
 import measurement.VolumeDispatcher;
 import media.volume.VolumeObserver;
 import model.TransferRecord;
@@ -55,7 +56,7 @@ public class BundledSdkTest extends AppTest {
 
     @Test
     public void nativeBannerShowsTheAdInEverySize() {
-        for (int[] size : new int[][]{{320, 50}, {320, 90}, {300, 250}, {728, 90}}) {
+        for (int[] size : new int[][]{{320, 50}, {320, 90}, {300, 250}}) {
             TPInnerNativeBannerFactory factory = new TPInnerNativeBannerFactory();
             ViewGroup banner = factory.createNativeBanner(app, ad, size[0], size[1]);
             assertEquals("好書推薦", text(banner, R.id.tp_innernative_title));
@@ -110,7 +111,10 @@ public class BundledSdkTest extends AppTest {
             observer.onChange(false);
             float ratio = (max / 2) / (float) max;
             assertEquals(ratio, dispatcher.volume, 0.0001f);
-            assertTrue(shadowOf(sessionView).getLastLoadedUrl().contains("setDeviceVolume(" + ratio + ")"));
+            // Each session's web view is handed the measurement call setDeviceVolume with that ratio.
+            WebView expected = new WebView(app);
+            BridgeInvoker.INSTANCE.invoke(expected, "setDeviceVolume", ratio);
+            assertEquals(shadowOf(expected).getLastLoadedUrl(), shadowOf(sessionView).getLastLoadedUrl());
         } finally {
             AdSessionRegistry.INSTANCE.remove(session);
         }

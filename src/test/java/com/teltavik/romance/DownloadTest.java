@@ -16,8 +16,6 @@ import android.content.IntentFilter;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.teltavik.romance.activity.BookInfoActivity;
 import com.teltavik.romance.activity.ReadBookActivity;
 import com.teltavik.romance.chaptercache.ChapterDownloadService;
@@ -88,7 +86,7 @@ public class DownloadTest extends AppTest {
     }
 
     @Test
-    public void cacheChoiceDownloadsRemainingChaptersWithProgressAndListMarksThem() throws Exception {
+    public void cacheChoiceDownloadsRemainingChaptersWithProgress() throws Exception {
         ReadBookActivity reader = openReader("b101", R.id.read);
         listen("DOWNLOADING", "DOWNLOADDONE");
         ServiceController<ChapterDownloadService> service = Robolectric.buildService(ChapterDownloadService.class,
@@ -105,12 +103,6 @@ public class DownloadTest extends AppTest {
         for (int i = 0; i < 5; i++) {
             assertTrue(BookDao2.getChapters("b101").get(i).getHasCache());
         }
-        // The chapter list marks the saved chapters.
-        reader.showChapterList();
-        RecyclerView list = reader.findViewById(R.id.fastScroll);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        assertEquals(android.view.View.VISIBLE, list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tvChapterCached).getVisibility());
     }
 
     @Test

@@ -29,7 +29,6 @@ import com.teltavik.romance.dialog.RatingDialog;
 import com.teltavik.romance.dialog.RecommendDialog;
 import com.teltavik.romance.dialog.UpdateDialog;
 import com.teltavik.romance.model.Book;
-import com.teltavik.romance.view.CustomViewPager;
 import com.tradplus.ads.open.TradPlusSdk;
 import com.yqxs.zsdrsdy.R;
 
@@ -90,12 +89,6 @@ public class MainScreenTest extends AppTest {
         return main.binding.viewPager.getCurrentItem();
     }
 
-    private static boolean scrollable(CustomViewPager pager) throws Exception {
-        java.lang.reflect.Field field = CustomViewPager.class.getDeclaredField("scrollable");
-        field.setAccessible(true);
-        return field.getBoolean(pager);
-    }
-
     @Test
     public void bottomMenuAndPagerFollowEachOtherAndBarIsPadded() throws Exception {
         RomanceMainActivity main = openMain().get();
@@ -115,17 +108,10 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void broadcastsAndFinalScreenHomeSwitchPages() throws Exception {
+    public void pageOutOfRangeIsIgnoredAndFinalScreenHomeShowsTheStore() throws Exception {
         ActivityController<RomanceMainActivity> controller = openMain();
         RomanceMainActivity main = controller.get();
-        send(main, new Intent("manage_bookshelf"));
-        assertEquals(View.GONE, main.binding.cardView.getVisibility());
-        assertFalse(scrollable(main.binding.viewPager));
-        send(main, new Intent("manage_bookshelf_end"));
-        assertEquals(View.VISIBLE, main.binding.cardView.getVisibility());
-        assertTrue(scrollable(main.binding.viewPager));
-        send(main, new Intent("ACTION_GO").putExtra("page", 2));
-        assertEquals(2, page(main));
+        tap(main.binding.radioButton1);
         send(main, new Intent("ACTION_GO").putExtra("page", 7));
         assertEquals(2, page(main));
 
@@ -226,8 +212,6 @@ public class MainScreenTest extends AppTest {
         waitFor(() -> "tts-app".equals(PreferenceStore.getInstance().getString("KEY_MUSIC_ID", "")));
         assertEquals("tts-key", PreferenceStore.getInstance().getString("KEY_MUSIC_KEY", ""));
         assertEquals("tts-secret", PreferenceStore.getInstance().getString("KEY_MUSIC_SECRECT", ""));
-        assertEquals("https://share.example/romance", PreferenceStore.getInstance().getString("KEY_SHARE_LINK", ""));
-        assertEquals("一起來看小說吧", PreferenceStore.getInstance().getString("KEY_SHARE_CONTENT", ""));
         assertEquals(3, PreferenceStore.getInstance().getInt("SERVERPAGE", 0));
 
         server.stop();

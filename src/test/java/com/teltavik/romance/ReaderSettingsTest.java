@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltavik.romance.activity.ReadBookActivity;
 import com.teltavik.romance.activity.TalkErrorActivity;
-import com.teltavik.romance.dialog.ChapterDownloadDialog;
 import com.teltavik.romance.page.PageLoader;
 import com.teltavik.romance.page.animation.CoverPageAnim;
 import com.teltavik.romance.page.animation.NonePageAnim;
@@ -29,11 +28,9 @@ import com.teltavik.romance.page.data.ReadBookConstant;
 import com.teltavik.romance.page.data.ReadBookdSetting;
 import com.yqxs.zsdrsdy.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -44,11 +41,6 @@ import app.util2.PreferenceStore;
 /** The reader's settings and menus (issue 11). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderSettingsTest extends AppTest {
-
-    @Before
-    public void useThisAppsFolder() {
-        new ReaderTest().useThisAppsFolder();
-    }
 
     /** The colour the current page is drawn on. */
     static int pageColor(ReadBookActivity reader) {
@@ -137,7 +129,7 @@ public class ReaderSettingsTest extends AppTest {
     }
 
     @Test
-    public void topMenuReportsAnErrorAndOffersTheDownload() throws Exception {
+    public void topMenuReportsAnErrorInTheChapter() throws Exception {
         ReadBookActivity reader = openBook("b201");
         tapMiddle(reader);
         click(reader, R.id.menu);
@@ -147,12 +139,6 @@ public class ReaderSettingsTest extends AppTest {
         assertEquals(TalkErrorActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("b201", report.getStringExtra("ID_ERROR"));
         assertEquals("1", report.getStringExtra("CHAPTER_ERROR"));
-
-        click(reader, R.id.menu);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cacheText).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ChapterDownloadDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

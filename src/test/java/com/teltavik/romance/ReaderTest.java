@@ -33,33 +33,22 @@ import com.teltavik.romance.model.Book;
 import com.teltavik.romance.page.PageLoader;
 import com.yqxs.zsdrsdy.R;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.book.store.BookDao2;
-import app.book.store.StoragePaths;
 import app.util2.AppUtils;
 
 /** The reader (issue 10). Native graphics: pages are laid out with real text measures. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderTest extends AppTest {
-
-    /** Saved chapters go to this test's files (StoragePaths keeps the first app's folder). */
-    @Before
-    public void useThisAppsFolder() {
-        StoragePaths.baseDir = RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath();
-        StoragePaths.bookDir = StoragePaths.baseDir + File.separator + "books" + File.separator;
-    }
 
     /** The screen openBook opened last. */
     static ActivityController<ReadBookActivity> controller;
@@ -121,6 +110,8 @@ public class ReaderTest extends AppTest {
     @Test
     public void openingFromDetailLoadsSavesAndPreloadsChapters() throws Exception {
         ReadBookActivity reader = openBook("b101");
+        // The read button opens the reader without listening.
+        assertFalse(reader.getIntent().getBooleanExtra("autoStartMusic", true));
         PageLoader loader = reader.getPageLoader();
         assertEquals(5, reader.getChapters().size());
         assertEquals(0, loader.currentChapter);

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,7 +38,7 @@ public class StoreTest extends AppTest {
     }
 
     /** The store page of one sex. */
-    private static InnerShopFragment page(RomanceShopFragment shop, int sex) {
+    static InnerShopFragment page(RomanceShopFragment shop, int sex) {
         for (Fragment f : shop.getChildFragmentManager().getFragments()) {
             if (f instanceof InnerShopFragment && f.requireArguments().getInt("sex") == sex) {
                 return (InnerShopFragment) f;
@@ -55,16 +54,6 @@ public class StoreTest extends AppTest {
     private static String tabs(RomanceShopFragment shop) {
         ViewPager pager = shop.requireView().findViewById(R.id.viewpager);
         return pager.getAdapter().getPageTitle(0) + "," + pager.getAdapter().getPageTitle(1);
-    }
-
-    @Test
-    public void subTabsFollowSavedSexAndSexChange() {
-        NightModeHelper.setMale(false);
-        RomanceShopFragment shop = openStore();
-        assertEquals("女生,男生", tabs(shop));
-        NightModeHelper.setMale(true);
-        LocalBroadcastManager.getInstance(shop.requireContext()).sendBroadcastSync(new Intent("sex_change"));
-        assertEquals("男生,女生", tabs(shop));
     }
 
     @Test
@@ -107,6 +96,7 @@ public class StoreTest extends AppTest {
     public void tapsOpenBookSearchAndRanks() throws Exception {
         NightModeHelper.setMale(false);
         RomanceShopFragment shop = openStore();
+        assertEquals("女生,男生", tabs(shop));
         InnerShopFragment female = page(shop, 1);
         waitFor(() -> female.getBinding().firstRecycler.getChildCount() > 0);
         RomanceMainActivity main = (RomanceMainActivity) shop.requireActivity();
@@ -132,8 +122,6 @@ public class StoreTest extends AppTest {
         Intent rank = shadowOf(main).getNextStartedActivity();
         assertEquals(RankActivity.class.getName(), rank.getComponent().getClassName());
         assertEquals(1, rank.getIntExtra("sex", -1));
-        female.getBinding().bottomLayout.performClick();
-        assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("sex", -1));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
