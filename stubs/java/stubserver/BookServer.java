@@ -42,7 +42,7 @@ public final class BookServer {
     /** The shelf reports received: book id to its last report (type and chapter). */
     public final Map<String, JsonObject> posted = new HashMap<>();
     /** The feedback and error reports received, oldest first. */
-    final List<JsonObject> received = new ArrayList<>();
+    public final List<JsonObject> received = new ArrayList<>();
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer server;
 

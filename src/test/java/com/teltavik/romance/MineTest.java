@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.teltavik.romance.activity.BookInfoActivity;
 import com.teltavik.romance.activity.MoreActivity;
 import com.teltavik.romance.activity.TalkErrorActivity;
@@ -221,17 +222,29 @@ public class MineTest extends AppTest {
     @Test
     public void errorReportFromBookDetailSendsReasonBookAndChapter() throws Exception {
         RomanceMainActivity main = openMine().get();
-        BookInfoActivity.Launcher.start(main, "b101");
+        tap(main.binding.radioButton4);
+        RomanceShopFragment shop = (RomanceShopFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RomanceShopFragment).findFirst().get();
+        RecyclerView books = StoreTest.page(shop, 0).getBinding().firstRecycler;
+        waitFor(() -> books.getChildCount() > 0);
+        tap(books.getChildAt(0));
         BookInfoActivity info = next(main, BookInfoActivity.class);
         click(info, R.id.feedback);
         TalkErrorActivity report = next(info, TalkErrorActivity.class);
-        assertEquals("b101", report.talkusPost.xs_id);
-        assertEquals("1", report.talkusPost.cp_id);
         tap(row(report, 2));
-        assertEquals("13", report.selectedType);
         ((EditText) report.findViewById(R.id.etTalkUs)).setText("第一章重複了兩次");
         click(report, R.id.tvPostTalkUs);
         waitFor(report::isFinishing);
         assertTrue(ShadowToast.showedToast(text(R.string.talkus_ubmit_success)));
+        JsonObject sent;
+        synchronized (server.received) {
+            sent = server.received.get(server.received.size() - 1);
+        }
+        assertEquals("b101", sent.get("xs_id").getAsString());
+        assertEquals("1", sent.get("cp_id").getAsString());
+        assertEquals("13", sent.get("type").getAsString());
+        assertEquals("第一章重複了兩次", sent.get("fankui").getAsString());
+        click(info, R.id.back);
+        assertTrue(info.isFinishing());
     }
 }

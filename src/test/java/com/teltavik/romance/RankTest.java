@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,9 +22,7 @@ import com.yqxs.zsdrsdy.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,13 +33,21 @@ public class RankTest extends AppTest {
 
     /** Opens the ranks as the male store page's "more" button does. */
     private static RankActivity openFromStore() {
+        return openFromStore(storePage(0));
+    }
+
+    /** The store page of one sex, on the main screen as the app starts it. */
+    private static InnerShopFragment storePage(int sex) {
         RomanceMainActivity main = Robolectric.buildActivity(RomanceMainActivity.class).setup().get();
         RomanceShopFragment shop = (RomanceShopFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RomanceShopFragment).findFirst().get();
-        Fragment male = shop.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof InnerShopFragment && f.requireArguments().getInt("sex") == 0).findFirst().get();
-        male.requireView().findViewById(R.id.hot_more).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
+        return StoreTest.page(shop, sex);
+    }
+
+    /** Opens the ranks with the store page's "more" button. */
+    private static RankActivity openFromStore(InnerShopFragment page) {
+        page.requireView().findViewById(R.id.hot_more).performClick();
+        Intent open = shadowOf(page.requireActivity()).getNextStartedActivity();
         assertEquals(RankActivity.class.getName(), open.getComponent().getClassName());
         return Robolectric.buildActivity(RankActivity.class, open).setup().get();
     }
@@ -89,23 +94,30 @@ public class RankTest extends AppTest {
     }
 
     @Test
-    public void rankTypesRetryAfterFailureAndSelectStartTypeElseFirst() throws Exception {
+    public void rankTypesRetryAfterFailureAndEachPageOpensOnItsFirstRank() throws Exception {
+        // The female store page has loaded; then the server goes down and "more" is tapped.
+        InnerShopFragment female = storePage(1);
+        waitFor(() -> female.getBinding().firstRecycler.getChildCount() > 0);
         server.stop();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), RankActivity.class).putExtra("sex", 1).putExtra("startType", "end");
-        RankActivity rank = Robolectric.buildActivity(RankActivity.class, open).setup().get();
-        View loading = rank.findViewById(R.id.loading_view);
-        waitFor(() -> loading.findViewById(R.id.loading_error).getVisibility() == View.VISIBLE);
-        server = new BookServer(new File("stubs/server/books.json")).start(BookServer.PORT);
+        RankActivity rank;
+        View loading;
+        try {
+            rank = openFromStore(female);
+            loading = rank.findViewById(R.id.loading_view);
+            waitFor(() -> loading.findViewById(R.id.loading_error).getVisibility() == View.VISIBLE);
+        } finally {
+            server.start(BookServer.PORT);
+        }
         loading.findViewById(R.id.retry_button).performClick();
         waitFor(() -> loading.getVisibility() == View.GONE);
 
-        // The female page opens on the rank named by startType: the finished books.
+        // The female page opens on its first rank: the most popular books.
         assertEquals(1, ((ViewPager2) rank.findViewById(R.id.view_pager)).getCurrentItem());
         RecyclerView list = pageView(rank, 1, R.id.recyclerview);
-        waitFor(() -> list.getChildCount() == 1 && !text(list, R.id.title1).isEmpty());
-        assertEquals(List.of("熱門榜", "好評榜", "[完結榜]", "新書榜"), chips(pageView(rank, 1, R.id.rank_type)));
-        assertEquals("錦繡良緣,重生之藥香,", text(list, R.id.title1) + "," + text(list, R.id.title2) + "," + text(list, R.id.title3));
-        // The male page was given no startType: its first rank.
+        waitFor(() -> list.getChildCount() == 2 && !text(list, R.id.title1).isEmpty());
+        assertEquals(List.of("[熱門榜]", "好評榜", "完結榜", "新書榜"), chips(pageView(rank, 1, R.id.rank_type)));
+        assertEquals("錦繡良緣,總裁的契約妻,重生之藥香", text(list, R.id.title1) + "," + text(list, R.id.title2) + "," + text(list, R.id.title3));
+        // So does the male page.
         click(rank, R.id.radio_button);
         waitFor(() -> ((RecyclerView) pageView(rank, 0, R.id.rank_type)).getChildCount() == 4);
         assertEquals(List.of("[熱門榜]", "好評榜", "完結榜", "新書榜"), chips(pageView(rank, 0, R.id.rank_type)));
