@@ -165,9 +165,8 @@ class RomanceMainActivity : BaseActivity(), RatingDialog.RatingCallback {
     fun showRecommendDialogOnce(){
         // MMApp.initialized is process-wide, so the recommend dialog shows at most once per
         // process, even across recreate(). It also needs an existing dialog that is not already
-        // showing, and waits until the other startup dialogs are closed.
-        if (recommendDialog?.isShowing == false && !MMApp.initialized
-            && firstDialog?.isShowing != true && secondDialog?.isShowing != true && permissionDialog?.isShowing != true) {
+        // showing.
+        if (recommendDialog?.isShowing == false && !MMApp.initialized) {
             recommendDialog?.show()
             MMApp.initialized = true
         }

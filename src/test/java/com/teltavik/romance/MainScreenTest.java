@@ -151,6 +151,8 @@ public class MainScreenTest extends AppTest {
             tap(rating.findViewById(R.id.ratingScoreTv));
             assertEquals(TalkUsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             assertFalse(rating.isShowing());
+            // Closing a startup dialog shows the waiting recommendation.
+            assertTrue(main.getRecommendDialog().isShowing());
 
             UpdateDialog update = main.getSecondDialog();
             update.findViewById(R.id.transferDown).performClick();
@@ -158,8 +160,6 @@ public class MainScreenTest extends AppTest {
                     shadowOf(main).getNextStartedActivity().getDataString());
             tap(update.findViewById(R.id.transferClose));
             assertFalse(update.isShowing());
-            // The recommendation waits until the last startup dialog is closed.
-            assertFalse(main.getRecommendDialog().isShowing());
 
             tap(oldApp.findViewById(R.id.transferDown));
             Intent uninstall = shadowOf(main).getNextStartedActivity();
