@@ -76,9 +76,18 @@ public class NotesTest extends AppTest {
         assertEquals(View.VISIBLE, empty.findViewById(R.id.note_empty).getVisibility());
         assertEquals(0, rows(empty).getAdapter().getItemCount());
 
-        note("first");
-        note("second");
-        note("third");
+        // The list orders by the minute each note was written: the clock the app reads moves an
+        // hour between notes (its zone shifts), so the three fall in distinct minutes.
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        try {
+            String[] titles = {"first", "second", "third"};
+            for (int i = 0; i < titles.length; i++) {
+                java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+0" + i + ":00"));
+                note(titles[i]);
+            }
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
         WrittingActivity activity = Robolectric.buildActivity(WrittingActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.note_empty).getVisibility());
         assertEquals(3, rows(activity).getAdapter().getItemCount());
@@ -153,8 +162,11 @@ public class NotesTest extends AppTest {
         assertEquals(1, rows(activity).getAdapter().getItemCount());
         assertEquals("b", title(activity, 0));
 
-        // Deleting with nothing selected removes nothing; back leaves the mode, then the screen.
+        // Deleting with nothing selected (the long-pressed row tapped off again) removes nothing;
+        // back leaves the mode, then the screen.
         row(activity, 0).performLongClick();
+        row(activity, 0).performClick();
+        row(activity, 0).performClick();
         click(activity, R.id.note_delete);
         assertEquals(1, EvDbDao.getInstance().findAllData().size());
         row(activity, 0).performLongClick();

@@ -73,10 +73,9 @@ public class EvDbDao {
 
     public List<DataBaseEvent> findAllData() {
         List<DataBaseEvent> list = new ArrayList<>();
-        // Important events come first, and within each group the newest creation time comes first
-        // (the newest row first within the same minute).
+        // Important events come first, and within each group the newest creation time comes first.
         Cursor cursor = mDBTemplate.dbHelper.getReadableDatabase()
-                .rawQuery("SELECT * FROM eve_MeiMeng_nt ORDER BY is_imp_MeiMeng_ortant DESC, cre_MeiMeng_ated_time DESC, _id DESC",
+                .rawQuery("SELECT * FROM eve_MeiMeng_nt ORDER BY is_imp_MeiMeng_ortant DESC, cre_MeiMeng_ated_time DESC",
                         new String[0]);
         if (cursor != null) {
             while (cursor.moveToNext()) {
