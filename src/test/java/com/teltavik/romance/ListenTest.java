@@ -117,6 +117,8 @@ public class ListenTest extends AppTest {
     @Test
     public void panelChangesSpeedVoicePausesSkipsChaptersAndExits() throws Exception {
         MusicPopup panel = startListening();
+        // Off while the speech loaded, the panel's controls take taps once it shows.
+        assertTrue(panel.findViewById(R.id.addVolume).isEnabled());
         click(reader, R.id.addVolume);
         until(() -> MusicPlayerController.speed == 6);
         assertEquals(6, PreferenceStore.getInstance().getInt("KEY_MUSIC_SPEED", 0));

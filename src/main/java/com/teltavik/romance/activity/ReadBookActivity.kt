@@ -839,6 +839,7 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
             return
         }
         musicload.visibility = View.VISIBLE
+        bottomPopup.musicPopup.controlsEnabled = false
         hideMenu()
         bottomPopup.musicPopup.reset()
         pageLoader!!.resetPlayPosition()
@@ -908,6 +909,7 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
             Analytics.logMultiEvent("yuedu_ts_show", "speed", speed, "voice", voice, "time", "none")
             popup.menuLayout.visibility = View.GONE
             popup.musicPopup.setHearingType(ReadBookdSetting.getInstance().readName)
+            popup.musicPopup.switchTab(0)
             popup.stylePopup.visibility = View.GONE
             popup.musicPopup.visibility = View.VISIBLE
         }

@@ -190,6 +190,30 @@ public class MusicPopup extends FrameLayout {
         resumeCheckBox.setChecked(paused);
     }
 
+    /**
+     * False while the speech engine loads (startTts): the panel's buttons take no taps until
+     * switchTab shows the panel again.
+     */
+    public boolean getControlsEnabled() {
+        return resumeCheckBox.isEnabled();
+    }
+
+    public void setControlsEnabled(boolean enabled) {
+        View[] controls = {resumeCheckBox, findViewById(R.id.quitItem), prevChapterIcon, nextChapterIcon,
+                findViewById(R.id.delVolume), findViewById(R.id.addVolume), mode1Radio, mode2Radio, mode3Radio,
+                mode4Radio, noTimerRadio, fifteenMinRadio, thirtyMinRadio, sixtyMinRadio};
+        for (View control : controls) {
+            control.setEnabled(enabled);
+        }
+    }
+
+    /**
+     * The panel has one tab, DEFAULT_INDEX: its controls. Switching to it makes them usable.
+     */
+    public final void switchTab(int index) {
+        setControlsEnabled(index == DEFAULT_INDEX);
+    }
+
     public void setCallerPage(MusicPopupListener callerListener) {
         this.callback = callerListener;
     }
