@@ -63,12 +63,32 @@ import app.common.ScreenBrightnessUtil;
  */
 public class MainActivity extends BaseMVPActivity<BasePresenter> implements RatingDialog.RatingCallback {
     public static final int defaultPos = 0;
-    View ivmore, selecAllView, status;
-    TextView delete, selectTv, tvGender, tvLan;
+    @BindView(R.id.ivmore)
+    View ivmore;
+    @BindView(R.id.selecAllView)
+    View selecAllView;
+    @BindView(R.id.status)
+    View status;
+    @BindView(R.id.delete)
+    TextView delete;
+    @BindView(R.id.selectTv)
+    TextView selectTv;
+    @BindView(R.id.tvGender)
+    TextView tvGender;
+    @BindView(R.id.tvLan)
+    TextView tvLan;
+    @BindView(R.id.tab)
     SlidingTabLayout tab;
-    ImageView ivSelfTool, daynightSwitch, ivGender;
+    @BindView(R.id.ivSelfTool)
+    ImageView ivSelfTool;
+    @BindView(R.id.daynightSwitch)
+    ImageView daynightSwitch;
+    @BindView(R.id.ivGender)
+    ImageView ivGender;
+    @BindView(R.id.viewpager)
     ViewPager pager;
     public AppFragmentAdapter fragmentAdapter;
+    @BindView(R.id.mainDrawer)
     DrawerLayout mainDrawer;
     public OldAppDialog deleteHintDialog;
     public UpdateDialog dayUpDialog;

@@ -3,6 +3,7 @@ package com.teltavik.romance.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -15,7 +16,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.yqxs.zsdrsdy.R;
 
 /**
- * View references for one row of the reading history (item_read_record).
+ * Binds a read record row: a cover image inside its own FrameLayout, plus title, update, progress
+ * and time texts and the open/collect button.
  */
 public final class ItemReadRecordBinding implements ViewBinding {
     @NonNull
@@ -28,6 +30,12 @@ public final class ItemReadRecordBinding implements ViewBinding {
     public final ShapeableImageView cover;
 
     @NonNull
+    public final FrameLayout coverLayout;
+
+    @NonNull
+    public final TextView progressText;
+
+    @NonNull
     public final TextView readTime;
 
     @NonNull
@@ -36,12 +44,19 @@ public final class ItemReadRecordBinding implements ViewBinding {
     @NonNull
     public final TextView tvBookUpdate;
 
-    public ItemReadRecordBinding(@NonNull RelativeLayout rootView, @NonNull TextView button,
-            @NonNull ShapeableImageView cover, @NonNull TextView readTime,
-            @NonNull TextView title, @NonNull TextView tvBookUpdate) {
+    /**
+     * Stores all the views once. coverLayout is kept in addition to cover, so the frame
+     * around the cover can be reached on its own.
+     */
+    public ItemReadRecordBinding(@NonNull RelativeLayout rootView,
+            @NonNull TextView button, @NonNull ShapeableImageView cover,
+            @NonNull FrameLayout coverLayout, @NonNull TextView progressText,
+            @NonNull TextView readTime, @NonNull TextView title, @NonNull TextView tvBookUpdate) {
         this.rootView = rootView;
         this.button = button;
         this.cover = cover;
+        this.coverLayout = coverLayout;
+        this.progressText = progressText;
         this.readTime = readTime;
         this.title = title;
         this.tvBookUpdate = tvBookUpdate;
@@ -49,7 +64,7 @@ public final class ItemReadRecordBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final RelativeLayout getRoot() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -65,29 +80,13 @@ public final class ItemReadRecordBinding implements ViewBinding {
 
     @NonNull
     public static ItemReadRecordBinding bind(@NonNull View rootView) {
-        int id = R.id.button;
-        TextView button = ViewBindings.findChildViewById(rootView, id);
-        if (button != null) {
-            id = R.id.cover;
-            ShapeableImageView cover = ViewBindings.findChildViewById(rootView, id);
-            if (cover != null) {
-                id = R.id.readTime;
-                TextView readTime = ViewBindings.findChildViewById(rootView, id);
-                if (readTime != null) {
-                    id = R.id.title;
-                    TextView title = ViewBindings.findChildViewById(rootView, id);
-                    if (title != null) {
-                        id = R.id.tvBookUpdate;
-                        TextView tvBookUpdate = ViewBindings.findChildViewById(rootView, id);
-                        if (tvBookUpdate != null) {
-                            return new ItemReadRecordBinding((RelativeLayout) rootView, button, cover,
-                                    readTime, title, tvBookUpdate);
-                        }
-                    }
-                }
-            }
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ItemReadRecordBinding((RelativeLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.button),
+                ViewBindings.findChildViewById(rootView, R.id.cover),
+                ViewBindings.findChildViewById(rootView, R.id.coverLayout),
+                ViewBindings.findChildViewById(rootView, R.id.progressText),
+                ViewBindings.findChildViewById(rootView, R.id.readTime),
+                ViewBindings.findChildViewById(rootView, R.id.title),
+                ViewBindings.findChildViewById(rootView, R.id.tvBookUpdate));
     }
 }
