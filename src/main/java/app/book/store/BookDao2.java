@@ -238,7 +238,7 @@ public final class BookDao2 {
 
         public int compare(Book lhs, Book rhs) {
             if (TextUtils.isEmpty(lhs.topTime) && TextUtils.isEmpty(rhs.topTime)) {
-                return text(rhs.updated).compareTo(text(lhs.updated));
+                return rhs.updated.compareTo(lhs.updated);
             } else if (!TextUtils.isEmpty(lhs.topTime) && !TextUtils.isEmpty(rhs.topTime)) {
                 return rhs.topTime.compareTo(lhs.topTime);
             } else {

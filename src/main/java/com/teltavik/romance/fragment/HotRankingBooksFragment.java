@@ -127,12 +127,6 @@ public class HotRankingBooksFragment extends BaseMVPFragment implements HotRankV
         }
         this.rankAdapter.items = this.rankItems;
         this.rankAdapter.notifyDataSetChanged();
-        // With no rank types there is no rank to load; a retry fetches the types again.
-        if (this.rankItems.isEmpty()) {
-            this.rankTypesLoaded = false;
-            this.loading.showError();
-            return;
-        }
         ((RankTypeItem) this.rankItems.get(0)).selected = true;
         this.rankName = ((RankTypeItem) this.rankItems.get(0)).name;
         this.rankId = ((RankTypeItem) this.rankItems.get(0)).id;
