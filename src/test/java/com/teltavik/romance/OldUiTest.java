@@ -254,6 +254,9 @@ public class OldUiTest extends AppTest {
         tapRow(chips, 0);
         waitFor(() -> !tags.bookList.isEmpty());
         assertEquals(View.GONE, tags.findViewById(R.id.biaoqianList).getVisibility());
+        // With a tag chosen, the list opens again for another choice.
+        click(tags, R.id.chooseLayout);
+        assertEquals(View.VISIBLE, tags.findViewById(R.id.biaoqianList).getVisibility());
         String tag = tags.tagName;
         for (com.teltavik.romance.model.CateBook book : tags.bookList) {
             assertTrue(book.tags.contains(tag));

@@ -276,8 +276,6 @@ public class BiaoQianActivity extends BaseMVPActivity implements TagBooksView, T
     }
 
     public final void onTagSelected(String tag) {
-        // The chosen tag is the one the chips show selected.
-        AppTagAdapter.selectedTag = tag;
         Analytics.logEvent("tag_index_click", "data", new StringBuilder().append(sex == 0 ? "m_" : "f_").append(tag).toString());
         tagAdapter.notifyDataSetChanged();
         tagListHidden = true;

@@ -252,14 +252,6 @@ public final class NetPageLoader extends PageLoader {
         super.parsePrevChapter();
     }
 
-    // 换书时连同预加载记录一起清空
-    @Override
-    public final void clear() {
-        super.clear();
-        pendingPages.clear();
-        loadingUrls.clear();
-    }
-
     // 供静态方法调用父类实现，不再触发预加载
     private void superParseCurrentChapter() {
         super.parseCurrentChapter();

@@ -40,6 +40,8 @@ public final class b_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 3:
+                // The tapped tag becomes the one the chips show selected.
+                AppTagAdapter.selectedTag = (String) item;
                 ((AppTagAdapter) adapter).listener.onTagSelected((String) item);
                 break;
             case 4:
