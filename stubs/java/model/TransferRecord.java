@@ -25,10 +25,6 @@ public class TransferRecord {
         return priority;
     }
 
-    public long getTimestamp() {
-        return timestamp;
-    }
-
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
     }

@@ -27,12 +27,6 @@ public class DaoMaster extends AbstractDaoMaster {
         RemoteChapterListDao.createTable(db, ifNotExists);
     }
 
-    public static void dropAllTables(Database db, boolean ifExists) {
-        BookDao.dropTable(db, ifExists);
-        ChapterBodyDao.dropTable(db, ifExists);
-        RemoteChapterListDao.dropTable(db, ifExists);
-    }
-
     public DaoMaster(SQLiteDatabase db) {
         this(new StandardDatabase(db));
     }

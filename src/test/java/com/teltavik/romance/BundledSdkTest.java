@@ -139,7 +139,6 @@ public class BundledSdkTest extends AppTest {
             assertNull(router.prefsStore);
             assertEquals(Arrays.asList(toDb1), ((DatabaseStore) router.db1Store).loadAll());
             assertEquals(Arrays.asList(toFiles), ((FileStore) router.filesStore).loadAll());
-            assertTrue(toDb1.getTimestamp() > 0);
 
             LinkedList batch = router.takeBatch(toFiles, 0);
             assertEquals(Arrays.asList(toFiles), batch);

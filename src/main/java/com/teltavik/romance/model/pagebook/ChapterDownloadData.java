@@ -82,10 +82,6 @@ public class ChapterDownloadData extends ChapterDownload implements Parcelable {
         return total;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
     public int getSuccess() {
         return success;
     }

@@ -57,8 +57,4 @@ public class RemoteChapterList {
     public String getDurChapterContent() {
         return durChapterContent;
     }
-
-    public void setDurChapterContent(String durChapterContent) {
-        this.durChapterContent = durChapterContent;
-    }
 }
