@@ -29,7 +29,7 @@ fun Long.formatDuration(): String {
     }
 }
 
-fun ShapeableImageView.loadCover(url: String) {
+fun android.widget.ImageView.loadCover(url: String?) {
     Glide.with(this).load(url).placeholder(R.drawable.shape_cover_placeholder).error(R.drawable.img_default_cover).into(this)
 }
 
@@ -63,9 +63,7 @@ object DensityHelper {
     fun dpToPx(dp: Int) = dp.dpToPx()
 
     @JvmStatic
-    fun loadCover(view: android.widget.ImageView, url: String?) {
-        Glide.with(view).load(url).placeholder(R.drawable.shape_cover_placeholder).error(R.drawable.img_default_cover).into(view)
-    }
+    fun loadCover(view: android.widget.ImageView, url: String?) = view.loadCover(url)
 
     /** A server label in the app's language. */
     @JvmStatic
@@ -75,8 +73,6 @@ object DensityHelper {
     @JvmStatic
     fun format(text: String?) = AppUtils.toSimplifiedChinese(text)
 }
-
-// -- store: book-list helpers --
 
 /** Loads a cover (or any picture) into the view, with the placeholder while loading. */
 fun android.widget.ImageView.setImageFromUrl(url: String?) = DensityHelper.loadCover(this, url)

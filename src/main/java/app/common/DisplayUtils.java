@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -20,7 +19,7 @@ public final class DisplayUtils {
     }
 
     public static int dpToPx(int dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, MMApp.instance.getResources().getDisplayMetrics());
+        return DensityHelperKt.dpToPx(dp);
     }
 
     public static int dp2px(int dp) {

@@ -6,16 +6,13 @@ import android.view.View;
 
 import com.teltavik.romance.dialog.OldAppDialog;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import app.common.DelayUtils;
 
 /**
  * Background work off the main thread (execute), and the two buttons of OldAppDialog:
  * action 0 closes it, any other action asks the system to uninstall the old app and closes it.
  */
 public final class TaskRunner implements View.OnClickListener {
-    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
-
     public final OldAppDialog dialog;
     public final int action;
 
@@ -25,7 +22,7 @@ public final class TaskRunner implements View.OnClickListener {
     }
 
     public static void execute(Runnable task) {
-        EXECUTOR.execute(task);
+        DelayUtils.execute(task);
     }
 
     @Override
