@@ -13,7 +13,6 @@ public final class ImageLoader {
         DensityHelper.loadCover(view, url);
     }
 
-    // -- old -- the name the older list adapters use.
     public static void loadCover(ImageView view, String url) {
         DensityHelper.loadCover(view, url);
     }

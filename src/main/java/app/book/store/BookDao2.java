@@ -259,8 +259,6 @@ public final class BookDao2 {
         return value == null ? "" : value;
     }
 
-    // ---- Names the callers use for the shelf and history rules above ----
-
     /** Encoding of the saved chapter files. */
     public static final Charset charset = StandardCharsets.UTF_8;
 

@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Unlike the header runnable, the first pass returns after rescheduling. When finishOnEnd is set,
- * q(true) then runs from SettleEndListener.
+ * setNoMoreData(true) then runs from SettleEndListener.
  */
 public final class FooterSettleRunnable implements Runnable {
     public final boolean finishOnEnd;
@@ -23,7 +23,7 @@ public final class FooterSettleRunnable implements Runnable {
         this.refreshLayout = refreshLayout;
         this.delay = delay;
         this.finishOnEnd = finishOnEnd;
-        // Always true, so the second pass always passes true to f.
+        // Always true, so the second pass always passes true to onFinish.
         this.includeFooter = true;
         this.attempts = 0;
     }
@@ -58,21 +58,23 @@ public final class FooterSettleRunnable implements Runnable {
         } else {
             int finishDelay = this.refreshLayout.mRefreshFooter.onFinish(this.refreshLayout, this.includeFooter);
             if (finishDelay < 2147483647) {
-                // When m is false, dest equals b.
+                // When m is false, dest equals mSpinner.
                 boolean m = this.finishOnEnd && this.refreshLayout.mEnableFooterFollowWhenNoMoreData && this.refreshLayout.mSpinner < 0 && this.refreshLayout.mRefreshContent.canLoadMore();
-                // With b = -120 and i0 = 80, max gives -80, so dest = -40. With b = -50, dest = 0.
+                // With mSpinner = -120 and mFooterHeight = 80, max gives -80, so dest = -40. With mSpinner =
+                // -50, dest = 0.
                 int dest = this.refreshLayout.mSpinner - (m ? Math.max(this.refreshLayout.mSpinner, -this.refreshLayout.mFooterHeight) : 0);
                 if (this.refreshLayout.mIsBeingDragged || this.refreshLayout.mNestedInProgress) {
                     long time = System.currentTimeMillis();
                     if (this.refreshLayout.mIsBeingDragged) {
                         this.refreshLayout.mTouchY = this.refreshLayout.mLastTouchY;
-                        // d receives the part of b that is kept. For b = -120 and i0 = 80, that is
-                        // -80.
+                        // mTouchSpinner receives the part of mSpinner that is kept. For mSpinner = -120 and
+                        // mFooterHeight = 80, that is -80.
                         this.refreshLayout.mTouchSpinner = this.refreshLayout.mSpinner - dest;
                         this.refreshLayout.mIsBeingDragged = false;
-                        // The synthetic events are offset by dest only when G is set.
+                        // The synthetic events are offset by dest only when
+                        // mEnableFooterTranslationContent is set.
                         int minusY = this.refreshLayout.mEnableFooterTranslationContent ? dest : 0;
-                        // Synthetic ACTION_DOWN placed a_5*2 beyond the following ACTION_MOVE.
+                        // Synthetic ACTION_DOWN placed mTouchSlop*2 beyond the following ACTION_MOVE.
                         SuperDispatch.dispatchTouchEvent(this.refreshLayout, MotionEvent.obtain(time, time, 0, this.refreshLayout.mLastTouchX, this.refreshLayout.mLastTouchY + (float) minusY + (this.refreshLayout.mTouchSlop * 2), 0));
                         SuperDispatch.dispatchTouchEvent(this.refreshLayout, MotionEvent.obtain(time, time, 2, this.refreshLayout.mLastTouchX, this.refreshLayout.mLastTouchY + (float) minusY, 0));
                     }
@@ -86,7 +88,7 @@ public final class FooterSettleRunnable implements Runnable {
                 }
 
                 DelayedSettleTask delayedSettleTask = new DelayedSettleTask(this, dest);
-                // Waits finishDelay ms only while b is negative. Otherwise it posts with no delay.
+                // Waits finishDelay ms only while mSpinner is negative. Otherwise it posts with no delay.
                 this.refreshLayout.mHandler.postDelayed(delayedSettleTask, this.refreshLayout.mSpinner < 0 ? (long) finishDelay : 0L);
             }
 
@@ -94,8 +96,8 @@ public final class FooterSettleRunnable implements Runnable {
     }
 
     /**
-     * Picks the settle: animate to 0, jump to 0 without animation, animate to -i0, or set None
-     * directly.
+     * Picks the settle: animate to 0, jump to 0 without animation, animate to -mFooterHeight, or
+     * set None directly.
      */
     private static final class DelayedSettleTask implements Runnable {
         private final int target;

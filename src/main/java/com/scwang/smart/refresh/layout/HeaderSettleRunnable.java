@@ -8,8 +8,8 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import android.view.animation.Interpolator;
 
 /**
- * finishFlag has three states. TRUE calls q(true) after the first pass, FALSE calls q(false) only
- * when the finish is scheduled, and null calls neither.
+ * finishFlag has three states. TRUE calls setNoMoreData(true) after the first pass, FALSE calls
+ * setNoMoreData(false) only when the finish is scheduled, and null calls neither.
  */
 public final class HeaderSettleRunnable implements Runnable {
     public final Boolean finishFlag;
@@ -30,7 +30,7 @@ public final class HeaderSettleRunnable implements Runnable {
     public void run() {
         // The first pass marks the refresh as finished and reschedules itself; the second settles the spinner.
         if (this.attempts == 0) {
-            // When the state is already None, only B0 is reset and no second pass is scheduled.
+            // When the state is already None, only mViceState is reset and no second pass is scheduled.
             if (this.refreshLayout.mState == RefreshState.None && this.refreshLayout.mViceState == RefreshState.Refreshing) {
                 this.refreshLayout.mViceState = RefreshState.None;
             } else {
@@ -78,7 +78,7 @@ public final class HeaderSettleRunnable implements Runnable {
 
                     if (this.refreshLayout.mNestedInProgress) {
                         this.refreshLayout.mTotalUnconsumed = 0;
-                        // Synthetic ACTION_UP at (j, k).
+                        // Synthetic ACTION_UP at (mLastTouchX, mLastTouchY).
                         SuperDispatch.dispatchTouchEvent(this.refreshLayout, MotionEvent.obtain(time, time, 1, this.refreshLayout.mLastTouchX, this.refreshLayout.mLastTouchY, 0));
                         this.refreshLayout.mNestedInProgress = false;
                         this.refreshLayout.mTouchSpinner = 0;
@@ -101,7 +101,7 @@ public final class HeaderSettleRunnable implements Runnable {
                 } else if (dest < 0) {
                     this.refreshLayout.animSpinner(0, l, interpolator, duration);
                 } else {
-                    // With b at 0 there is nothing to animate, so the offset and state are set
+                    // With mSpinner at 0 there is nothing to animate, so the offset and state are set
                     // directly.
                     this.refreshLayout.mKernel.moveSpinner(0, false);
                     this.refreshLayout.mKernel.setState(RefreshState.None);
