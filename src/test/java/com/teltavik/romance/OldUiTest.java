@@ -240,8 +240,28 @@ public class OldUiTest extends AppTest {
         // The second rank type (by score) replaces the first one's books.
         waitFor(() -> ids(male.bookAdapter.books.stream().map(book -> book._id)).equals("b101,b103,b102,b104"));
         assertEquals(((com.teltavik.romance.listener.RankTypeItem) male.rankItems.get(1)).id, male.rankId);
-        tapRow(male.getView().findViewById(R.id.hotRankBookRecy), 1);
+        RecyclerView books = laid((RecyclerView) male.getView().findViewById(R.id.hotRankBookRecy));
+        // Each row fills the list's width, as its layout asks.
+        assertEquals(books.getWidth(), books.getChildAt(0).getWidth());
+        tapRow(books, 1);
         assertEquals("b103", next(rank, ReadInfoActivity.class).getStringExtra("bookId"));
+    }
+
+    @Test
+    public void hotRankWithoutRankTypesShowsErrorAndRetryFetchesThem() throws Exception {
+        com.google.gson.JsonArray ranks = server.data.getAsJsonArray("ranks");
+        server.data.add("ranks", new com.google.gson.JsonArray());
+        HotRankingBooksFragment male;
+        try {
+            male = page(Robolectric.buildActivity(HotRankActivity.class).setup().get(), 0);
+            View error = male.getView().findViewById(R.id.loading_error);
+            waitFor(() -> error.getVisibility() == View.VISIBLE);
+        } finally {
+            server.data.add("ranks", ranks);
+        }
+        male.getView().findViewById(R.id.retry_button).performClick();
+        waitFor(() -> male.bookAdapter.books != null && !male.bookAdapter.books.isEmpty());
+        assertEquals(((com.teltavik.romance.listener.RankTypeItem) male.rankItems.get(0)).id, male.rankId);
     }
 
     @Test

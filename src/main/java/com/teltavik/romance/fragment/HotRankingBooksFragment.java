@@ -112,7 +112,8 @@ public class HotRankingBooksFragment extends BaseMVPFragment implements HotRankV
 
     @Override
     public final void showRankTypes(RankTypeBean rankType) {
-        // Set before the list is built so a later retry reloads books instead of types.
+        // Set before the list is built so a later retry reloads books instead of types, unless
+        // the list comes back empty.
         this.rankTypesLoaded = true;
         this.rankItems.clear();
         // Gender 0 takes the male type list, anything else the female list.
@@ -127,6 +128,12 @@ public class HotRankingBooksFragment extends BaseMVPFragment implements HotRankV
         }
         this.rankAdapter.items = this.rankItems;
         this.rankAdapter.notifyDataSetChanged();
+        // Without rank types there is no rank to load: a retry fetches the types again.
+        if (this.rankItems.isEmpty()) {
+            this.rankTypesLoaded = false;
+            this.loading.showError();
+            return;
+        }
         ((RankTypeItem) this.rankItems.get(0)).selected = true;
         this.rankName = ((RankTypeItem) this.rankItems.get(0)).name;
         this.rankId = ((RankTypeItem) this.rankItems.get(0)).id;

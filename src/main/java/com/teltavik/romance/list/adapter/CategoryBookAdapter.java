@@ -68,7 +68,7 @@ public class CategoryBookAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Shares the item layout and holder with BiaoqianBookAdapter; only the description source
         // differs.
-        final View view = a_2.c(parent, R.layout.item_biaoqianbook, null, false);
+        final View view = a_2.c(parent, R.layout.item_biaoqianbook, parent, false);
         return new BiaoqianHolder(view);
     }
 }

@@ -59,9 +59,9 @@ public class RankingBookAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Null parent at inflation means root layout params from item_search_response are not
-        // applied.
-        final View view = a_2.c(parent, R.layout.item_search_response, null, false);
+        // Inflated against the parent, unattached, so item_search_response's root layout params
+        // apply.
+        final View view = a_2.c(parent, R.layout.item_search_response, parent, false);
         return new SearchResponseHolder(view);
     }
 }
