@@ -44,7 +44,7 @@ class ReadRecordFragment : BaseFragment() {
             val popupView = LayoutInflater.from(requireContext()).inflate(R.layout.popup_read_record_item, null)
 
             // Measure the content so its height is known for positioning
-            popupView.measure(View.MeasureSpec.AT_MOST, View.MeasureSpec.AT_MOST)
+            popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
 
             // Create the PopupWindow
             val popupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)

@@ -81,9 +81,9 @@ public class ShopFragment extends BaseMVPFragment implements ShopView, ShopListe
     @Override
     public final void onBookClick(ShopBook book, boolean right) {
         ReadInfoActivity.start(getContext(), book._id);
-        // The tag is "f_book" only when isMale and the click came from the second list; every
-        // other case logs "m_book".
-        Analytics.trackParams("index_store_click_book", "data", (NightModeHelper.isMale() && !right) ? "f_book" : "m_book", "book_id", book._id);
+        // The first list ("right") holds the user's own sex's books, so the tag is "f_book" for a
+        // male user's second list or a female user's first list, else "m_book".
+        Analytics.trackParams("index_store_click_book", "data", (NightModeHelper.isMale() != right) ? "f_book" : "m_book", "book_id", book._id);
     }
 
     @Override

@@ -32,13 +32,14 @@ class HomeHotBookAdapter(
         // 标签少于两个时，布局完成后检查是否换行
         val tagStr = book.tags.distinct().joinToString(" · ")
         holderBinding.category.text = tagStr
+        holderBinding.category.tag = book
         // The check runs in a post because layout is only measured after this bind; the tag line
         // is swapped for cate2 when one tag wraps to two lines.
         if (book.tags.size < 2) {
             holderBinding.category.post(Runnable {
-                // The post may run after the holder is rebound to another book, and it captures
-                // this book's cate2.
-                if (holderBinding.category.layout.lineCount > 1) {
+                // The post may run after the holder is rebound to another book; the tag tells
+                // whether the line still shows this book.
+                if (holderBinding.category.tag === book && holderBinding.category.layout.lineCount > 1) {
                     // 字数过多 放在一行的放不下 换行了
                     holderBinding.category.text = book.cate2
                 }

@@ -78,7 +78,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int count = 0;
         for (int i = 0; i < books.size(); i++) {
             Book book = books.get(i);
-            if (book.check) {
+            if (book != null && book.check) {
                 count++;
             }
         }
