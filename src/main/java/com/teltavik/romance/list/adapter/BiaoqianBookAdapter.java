@@ -72,9 +72,8 @@ public class BiaoqianBookAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so layout params from the item's root in the XML are not
-        // applied against the RecyclerView.
-        final View view = a_2.c(parent, R.layout.item_biaoqianbook, null, false);
+        // Inflated against the RecyclerView, unattached, so the item root's layout params apply.
+        final View view = a_2.c(parent, R.layout.item_biaoqianbook, parent, false);
         return new BiaoqianHolder(view);
     }
 }

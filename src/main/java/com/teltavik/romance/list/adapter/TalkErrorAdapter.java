@@ -53,7 +53,7 @@ public class TalkErrorAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the item layout's root layout params are not applied.
-        return new TalkErrorHolder(com.google.common.base.a_2.c(parent, R.layout.item_talkerror, null, false));
+        // Inflated against the parent, unattached, so the item layout's root layout params apply.
+        return new TalkErrorHolder(com.google.common.base.a_2.c(parent, R.layout.item_talkerror, parent, false));
     }
 }
