@@ -100,9 +100,8 @@ public final class NetPageLoader extends PageLoader {
         if (pendingPages.contains(pos)) {
             return;
         }
-        pendingPages.add(pos);
-        // The cap equals the pool size of 20 threads. The position stays in pendingPages even when
-        // the request is skipped here.
+        // The cap equals the pool size of 20 threads. A position skipped here is not marked
+        // pending, so a later preload requests it.
         if (loadingUrls.size() >= DEFAULT_MAX_Thread) {
             return;
         }
@@ -116,6 +115,7 @@ public final class NetPageLoader extends PageLoader {
         if (book != null && ((ReadBookActivity) host).getChapters().size() > 0) {
             // 进行下载或者加载（pos 从第0章开始）
             final ChapterBody chapter = (ChapterBody) ((ReadBookActivity) host).getChapters().get(pos);
+            pendingPages.add(pos);
             Observable.create(new ChapterLoadStart(this, pos))
                     .flatMap(new ChapterContentFetch(chapter))
                     .subscribeOn(scheduler)
@@ -197,8 +197,7 @@ public final class NetPageLoader extends PageLoader {
         byte[] bytes = null;
         String content = null;
         if (exists) {
-            try {
-                FileInputStream input = new FileInputStream(file);
+            try (FileInputStream input = new FileInputStream(file)) {
                 ByteArrayOutputStream output = new ByteArrayOutputStream(1000);
                 byte[] buffer = new byte[1000];
                 while (true) {
