@@ -235,6 +235,15 @@ public class BookshelfTest extends AppTest {
         assertEquals(View.GONE, manage.getVisibility());
         assertEquals(View.VISIBLE, main.binding.cardView.getVisibility());
         assertFalse(main.isFinishing());
+
+        // Deleting the last books leaves the shelf empty.
+        tapMore(R.id.manage);
+        shelf().requireView().findViewById(R.id.select_all).performClick();
+        shelf().requireView().findViewById(R.id.delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapDialog(R.id.removeText);
+        waitFor(() -> BookDao2.shelfCount() == 0);
+        waitFor(() -> shelf().adapter.books.isEmpty());
     }
 
     @Test
