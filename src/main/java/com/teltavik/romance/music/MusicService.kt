@@ -128,9 +128,10 @@ class MusicService : Service() {
                     // 播放倒计时结束提示音
                     val player = helper.mediaPlayer
                     // The end-of-timer sound is skipped while the shared player is still playing,
-                    // so it never overlaps itself. A failure to create or start it is caught and
-                    // ignored.
+                    // so it never overlaps itself. An earlier, finished player is released before
+                    // it is replaced. A failure to create or start it is caught and ignored.
                     if (player == null || !player.isPlaying) {
+                        player?.release()
                         val countdownPlayer = MediaPlayer.create(this@MusicService, R.raw.audio_countdown_yq)
                         helper.mediaPlayer = countdownPlayer
                         countdownPlayer.start()
@@ -163,6 +164,8 @@ class MusicService : Service() {
     }
 
     var buttonReceiver: MusicButtonReceicer? = null
+    // The RemoteControlClient registered below Android O, unregistered in onDestroy.
+    var remoteControlClient: RemoteControlClient? = null
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
@@ -245,9 +248,10 @@ class MusicService : Service() {
             val client = RemoteControlClient(mediaButtonPending)
             client.setTransportControlFlags(669)
             MediaSessionHolder.audioManager?.registerRemoteControlClient(client)
+            remoteControlClient = client
         }
-        // The noisy receiver is registered on the application context. onDestroy unregisters it
-        // through the service context.
+        // The noisy receiver is registered on the application context, and onDestroy unregisters
+        // it there.
         context.registerReceiver(
             MediaSessionHolder.noisyReceiver,
             IntentFilter("android.media.AUDIO_BECOMING_NOISY")
@@ -273,12 +277,14 @@ class MusicService : Service() {
             MediaSessionHolder.mediaSession?.release()
             val receiver = MediaSessionHolder.noisyReceiver
             if (receiver != null) {
-                unregisterReceiver(receiver)
+                applicationContext.unregisterReceiver(receiver)
+                MediaSessionHolder.noisyReceiver = null
             }
             val component = MediaSessionHolder.mediaButtonComponent
             if (component != null) {
                 MediaSessionHolder.audioManager?.unregisterMediaButtonEventReceiver(component)
             }
+            remoteControlClient?.let { MediaSessionHolder.audioManager?.unregisterRemoteControlClient(it) }
         } catch (e: Exception) {
             e.message
         }
