@@ -10,6 +10,7 @@ import com.teltavik.romance.model.remote.PostResponse
 import app.book.store.BookDao2
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.rx.RxObserver
@@ -18,6 +19,8 @@ import app.util2.AppUtils
 class BookInfoViewModel : ViewModel() {
 
     val result = MutableLiveData<BookInfoResult>()
+    // The read-info request, disposed when the view model is cleared.
+    private val disposables = CompositeDisposable()
 
     /**
      * The network call runs on the io scheduler and results are set on the main thread, as
@@ -33,7 +36,9 @@ class BookInfoViewModel : ViewModel() {
                 override fun onError(e: Throwable) {
                     result.value = BookInfoResult.Error(e)
                 }
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
                 override fun onNext(t: ReadInfo) {
                     // 合并进度数据
                     result.value = BookInfoResult.Success(syncLocalBook(t))
@@ -56,6 +61,10 @@ class BookInfoViewModel : ViewModel() {
             }
         }
         return readInfo
+    }
+
+    override fun onCleared() {
+        disposables.clear()
     }
 
     /**

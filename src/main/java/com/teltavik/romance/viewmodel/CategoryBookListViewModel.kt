@@ -137,9 +137,9 @@ class CategoryBookListViewModel : ViewModel() {
 
                 override fun onError(e: Throwable) {
                     this@CategoryBookListViewModel.loading = false
-                    // The error is posted only if no cached books were shown, so it never replaces
-                    // visible data.
-                    if (isEmpty(categories)) {
+                    // The error is posted unless cached books were shown for this fresh load; a
+                    // failed further page is always posted.
+                    if (isMore || isEmpty(categories)) {
                         categoryBookList.postValue(CategoryBookListState.Error(e))
                     }
                 }

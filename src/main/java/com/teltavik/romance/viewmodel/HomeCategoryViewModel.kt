@@ -14,6 +14,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import app.rx.RxObserver
 
@@ -24,16 +25,17 @@ class HomeCategoryViewModel : ViewModel() {
     val data = MutableLiveData<HomeCategoryState>()
 
     /**
-     * The cache is read on an IO coroutine while the network request starts in parallel, so either
-     * result may be posted first.
+     * The cache is read on an IO coroutine while the network request starts in parallel; either
+     * result may come first, and the cached categories are shown only until the server's arrive.
      */
     fun getCategory() {
         var cate: CategoryIndexBean? = null
-        viewModelScope.launch(Dispatchers.IO) {
-            // cate is assigned on the coroutine, so onError sees it only once this lookup has run.
+        var fresh = false
+        val cacheRead = viewModelScope.launch(Dispatchers.IO) {
+            // cate is assigned on the coroutine, so onError waits for this lookup before reading it.
             cate = CacheManager.getInstance()["CACHE_CATEGORY$sex"] as? CategoryIndexBean
             if (cate != null) {
-                data.postValue(HomeCategoryState.Success(cate))
+                withContext(Dispatchers.Main) { if (!fresh) data.value = HomeCategoryState.Success(cate) }
             }
 
         }
@@ -44,14 +46,18 @@ class HomeCategoryViewModel : ViewModel() {
                     override fun onNext(ownerRoot: CategoryIndexBean) {
                         // value is set directly because observeOn delivers this on the main
                         // thread.
+                        fresh = true
                         this@HomeCategoryViewModel.data.value = HomeCategoryState.Success(ownerRoot)
                         // Cached per sex, so each value keeps its own category data.
                         CacheManager.getInstance().put("CACHE_CATEGORY$sex", ownerRoot)
                     }
 
                     override fun onError(e: Throwable) {
-                        if (cate == null)
-                            this@HomeCategoryViewModel.data.value = HomeCategoryState.Error(e)
+                        viewModelScope.launch {
+                            cacheRead.join()
+                            if (cate == null)
+                                this@HomeCategoryViewModel.data.value = HomeCategoryState.Error(e)
+                        }
                     }
                 })
     }

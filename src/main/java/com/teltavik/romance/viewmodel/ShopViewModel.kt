@@ -12,6 +12,8 @@ import com.teltavik.romance.model.remote.HomeRecommendBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ShopViewModel : ViewModel() {
     val data = MutableLiveData<ShopState>()
@@ -20,12 +22,14 @@ class ShopViewModel : ViewModel() {
 
     fun getHomeData() {
         var root:HomeRecommendBean?=null
-        // The cache read runs on IO, so it must publish with postValue rather than value.
-        CoroutineLauncher.launch(viewModelScope, Dispatchers.IO) {
+        var fresh = false
+        // The cache read runs on IO and publishes on the main thread, only until the server's page
+        // has arrived.
+        val cacheRead = CoroutineLauncher.launch(viewModelScope, Dispatchers.IO) {
             // Key is per sex, e.g. sex 1 gives "CACHE_HOME1", matching the key written in onNext.
             root= CacheManager.getInstance(MMApp.getInstance()).get("CACHE_HOME"+sex) as? HomeRecommendBean
             root?.run {
-                this@ShopViewModel.data.postValue(ShopState.Success(this))
+                withContext(Dispatchers.Main) { if (!fresh) this@ShopViewModel.data.value = ShopState.Success(this@run) }
             }
         }
         MMNetSend.getInstance().getHomeData(sex)
@@ -34,12 +38,16 @@ class ShopViewModel : ViewModel() {
             .subscribe(object : RxObserver<HomeRecommendBean>() {
                 override fun onError(throwable: Throwable) {
                     // An error is shown only when no cached page was read; otherwise the cached
-                    // page stays visible.
-                    if (root==null)
-                        data.value = ShopState.Error(throwable)
+                    // page stays visible. The read is waited for before root is looked at.
+                    viewModelScope.launch {
+                        cacheRead.join()
+                        if (root==null)
+                            data.value = ShopState.Error(throwable)
+                    }
                 }
 
                 override fun onNext(ownerRoot: HomeRecommendBean) {
+                    fresh = true
                     data.value =ShopState.Success(ownerRoot)
                     CacheManager.getInstance(MMApp.getInstance()).put("CACHE_HOME"+sex, ownerRoot)
                 }
