@@ -89,11 +89,14 @@ public class EvDbDao {
     public DataBaseEvent findDataById(Integer eId) {
         Cursor cursor = mDBTemplate.dbHelper.getReadableDatabase()
                 .rawQuery("SELECT * FROM eve_MeiMeng_nt WHERE _id = ?", new String[]{eId.toString()});
-        // If no row matches, null is returned and the cursor is left unclosed.
+        // If no row matches, the cursor is closed and null is returned.
         if (cursor != null && cursor.moveToNext()) {
             DataBaseEvent event = (DataBaseEvent) mEVCallback.cursorToDest(cursor);
             cursor.close();
             return event;
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return null;
     }
