@@ -154,6 +154,8 @@ public class MainActivity extends BaseMVPActivity<BasePresenter> implements Rati
                 boolean traditional = LanguageHelper.isTraditional();
                 langDialog.topText.setSelected(traditional);
                 langDialog.bottomText.setSelected(!traditional);
+                langDialog.topText.setText(R.string.lan_troditional);
+                langDialog.bottomText.setText(R.string.lan_simple);
                 langDialog.setCallback(new LanguageSwitchListener(this));
                 langDialog.show();
                 break;
@@ -230,6 +232,7 @@ public class MainActivity extends BaseMVPActivity<BasePresenter> implements Rati
         if (selecAllView.getVisibility() == View.VISIBLE) {
             allSelected = false;
             selecAllView.setVisibility(View.GONE);
+            ivmore.setVisibility(View.VISIBLE);
             // The tool button is only shown on the second tab.
             ivSelfTool.setVisibility(pager.getCurrentItem() == 1 ? View.VISIBLE : View.GONE);
             EventBus.getDefault().post(new SelectModeEvent("SELECTBOOKS"));
@@ -282,7 +285,8 @@ public class MainActivity extends BaseMVPActivity<BasePresenter> implements Rati
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public final void onPageSelected(int position) {
-                // Switching tabs always leaves edit mode.
+                // Switching tabs always leaves edit mode, with nothing selected.
+                allSelected = false;
                 setEditMode(false);
                 ivSelfTool.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
                 if (position == 0) {
@@ -397,11 +401,11 @@ public class MainActivity extends BaseMVPActivity<BasePresenter> implements Rati
 
     @Override
     public final void onRate() {
-        startActivity(new Intent(this, TalkUsActivity.class));
+        IntentUtilsKt.openAppStore(this, "com.yqxs.zsdrsdy");
     }
 
     @Override
     public final void onLater() {
-        IntentUtilsKt.openAppStore(this, "com.yqxs.zsdrsdy");
+        startActivity(new Intent(this, TalkUsActivity.class));
     }
 }

@@ -30,6 +30,7 @@ import com.teltavik.romance.activity.ReadBookActivity;
 import com.teltavik.romance.activity.ReadInfoActivity;
 import com.teltavik.romance.activity.SearchHotActivity;
 import com.teltavik.romance.activity.TalkUsActivity;
+import com.teltavik.romance.dialog.RatingDialog;
 import com.teltavik.romance.fragment.HotCateFragment;
 import com.teltavik.romance.fragment.HotRankingBooksFragment;
 import com.teltavik.romance.fragment.ShopFragment;
@@ -102,7 +103,13 @@ public class OldUiTest extends AppTest {
 
     @Test
     public void mainDrawerSwitchesModesAndOpensScreens() {
+        PreferenceStore.getInstance().putBoolean("SWITCH_Good", true);
+        PreferenceStore.getInstance().putInt(2, "START_COUNT");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The rating prompt's 去評分 opens the store page, where the app is rated.
+        Dialog rating = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RatingDialog).findFirst().get();
+        rating.findViewById(R.id.ratingScoreTv).performClick();
+        assertEquals("market://details?id=com.yqxs.zsdrsdy", shadowOf(main).getNextStartedActivity().getDataString());
         DrawerLayout drawer = laid((DrawerLayout) main.findViewById(R.id.mainDrawer));
         click(main, R.id.ivmore);
         // The drawer slides as frames are drawn (computeScroll).
@@ -130,6 +137,8 @@ public class OldUiTest extends AppTest {
         assertFalse(NightModeHelper.isMale());
 
         click(main, R.id.itemLanguage);
+        assertEquals(main.getString(R.string.lan_troditional), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTop)).getText().toString());
+        assertEquals(main.getString(R.string.lan_simple), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvBottom)).getText().toString());
         clickDialog(R.id.tvBottom);
         assertEquals("zh_cn", PreferenceStore.getInstance().getString("KEY_LANGUAGE", ""));
     }
@@ -177,6 +186,15 @@ public class OldUiTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, bar.getVisibility());
         assertFalse(shelf.adapter.editing);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ivmore).getVisibility());
+
+        // Back leaves edit mode as well, and the drawer button shows again.
+        click(main, R.id.ivSelfTool);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.itemManage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, bar.getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ivmore).getVisibility());
     }
 
@@ -228,6 +246,29 @@ public class OldUiTest extends AppTest {
         assertEquals("b203,b201", ids(books.books.stream().map(book -> book._id)));
         tapRow(books.findViewById(R.id.recyclerBooks), 0);
         assertEquals("b203", next(books, ReadInfoActivity.class).getStringExtra("bookId"));
+    }
+
+    @Test
+    public void categoryWithMoreSubCategoriesThanTagViewsShowsTheFirstNine() throws Exception {
+        com.google.gson.JsonArray all = server.data.getAsJsonArray("books");
+        com.google.gson.JsonArray saved = all.deepCopy();
+        try {
+            // 古言 gets seven more sub-categories: nine, and with 全部 ten tags for nine views.
+            for (int i = 1; i <= 7; i++) {
+                com.google.gson.JsonObject book = all.get(4).getAsJsonObject().deepCopy();
+                book.addProperty("_id", "b29" + i);
+                book.addProperty("minorCate", "支線" + i);
+                all.add(book);
+            }
+            Intent intent = new Intent(Intent.ACTION_MAIN).setClassName("com.yqxs.zsdrsdy", CateBookActivity.class.getName())
+                    .putExtra("KEY_CATE", "古言").putExtra("KEY_GENDER", 1);
+            CateBookActivity books = Robolectric.buildActivity(CateBookActivity.class, intent).setup().get();
+            waitFor(() -> !books.books.isEmpty());
+            assertEquals(View.VISIBLE, books.findViewById(R.id.iv_will_show_more).getVisibility());
+            assertFalse(((TextView) books.findViewById(R.id.tv_eight)).getText().toString().isEmpty());
+        } finally {
+            server.data.add("books", saved);
+        }
     }
 
     @Test

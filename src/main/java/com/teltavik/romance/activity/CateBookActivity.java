@@ -392,8 +392,8 @@ public class CateBookActivity extends BaseMVPActivity implements CateBookView, B
         // The toggle shows only with more than five entries, counting the "all" entry.
         willShowMore.setVisibility(tagPairs.size() > 5 ? View.VISIBLE : View.GONE);
         if (tagPairs != null && !tagPairs.isEmpty()) {
-            // There are nine tag views; more than nine entries would index past tagViews.
-            for (int i = 0; i < tagPairs.size(); i++) {
+            // There are nine tag views; entries past the ninth are not shown.
+            for (int i = 0; i < tagPairs.size() && i < tagViews.size(); i++) {
                 tagViews.get(i).setText(tagPairs.get(i).second);
             }
         }
