@@ -46,12 +46,12 @@ private const val defaultIndex: Int = 0
 @SuppressLint("NonConstantResourceId")
 class RomanceMainActivity : BaseActivity(), RatingDialog.RatingCallback {
     override fun onRate() {
-        val intent = Intent(this, TalkUsActivity::class.java)
-        startActivity(intent)
+        openAppStore(this, "com.yqxs.zsdrsdy")
     }
 
     override fun onLater() {
-        openAppStore(this, "com.yqxs.zsdrsdy")
+        val intent = Intent(this, TalkUsActivity::class.java)
+        startActivity(intent)
     }
 
     // 使用 viewModels() 获取 ViewModel 实例

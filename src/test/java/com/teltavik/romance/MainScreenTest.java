@@ -23,7 +23,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.gson.JsonObject;
 import com.teltavik.romance.activity.FinalActivity;
 import com.teltavik.romance.activity.SplashActivity;
-import com.teltavik.romance.activity.TalkUsActivity;
 import com.teltavik.romance.dialog.OldAppDialog;
 import com.teltavik.romance.dialog.RatingDialog;
 import com.teltavik.romance.dialog.RecommendDialog;
@@ -149,7 +148,7 @@ public class MainScreenTest extends AppTest {
 
             RatingDialog rating = main.getPermissionDialog();
             tap(rating.findViewById(R.id.ratingScoreTv));
-            assertEquals(TalkUsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("market://details?id=com.yqxs.zsdrsdy", shadowOf(main).getNextStartedActivity().getDataString());
             assertFalse(rating.isShowing());
             // Closing a startup dialog shows the waiting recommendation.
             assertTrue(main.getRecommendDialog().isShowing());
