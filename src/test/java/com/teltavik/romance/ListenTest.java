@@ -165,6 +165,19 @@ public class ListenTest extends AppTest {
         assertEquals(app.getString(R.string.musicstay), notificationText(R.id.tvMusic));
     }
 
+    @Test
+    public void readerClosedBeforeItsTextArrivesStopsWaitingToSpeak() throws Exception {
+        com.teltavik.romance.activity.BookInfoActivity info = Robolectric.buildActivity(com.teltavik.romance.activity.BookInfoActivity.class,
+                new Intent(app, com.teltavik.romance.activity.BookInfoActivity.class).putExtra("KEY_BOOK_ID", "b101")).setup().get();
+        waitFor(() -> info.findViewById(R.id.listen).hasOnClickListeners());
+        click(info, R.id.listen);
+        Robolectric.buildActivity(ReadBookActivity.class, shadowOf(info).getNextStartedActivity()).setup().pause().stop().destroy();
+        // The reader waits for its text a second at a time; closed, it waits no more.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(MusicPlayerController.isRunning);
+    }
+
     static Intent mediaButton(int keyCode) {
         return new Intent(Intent.ACTION_MEDIA_BUTTON).setClass(RuntimeEnvironment.getApplication(), MediaActionReceiver.class)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));

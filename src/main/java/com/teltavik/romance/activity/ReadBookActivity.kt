@@ -1059,6 +1059,7 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
         super.onDestroy()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         handler.removeCallbacks(waitForBookTask)
+        unregisterReceiver(musicActionReceiver)
         val loader = pageLoader
         if (loader != null) {
             // The loader is torn down before the field is cleared: timer disposed, chapter holders
@@ -1110,9 +1111,10 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
     }
 
     fun saveReadTime() {
-        // Time since the last onResume is added to both today's total and the all-time total. Both
-        // onPause and chapter rest points call this.
+        // Time since the last onResume or save is added to both today's total and the all-time
+        // total. Both onPause and chapter rest points call this.
         val readTotal = System.currentTimeMillis() - resumeTime
+        resumeTime = System.currentTimeMillis()
         //今日数据
         val todayProgress: Long =
             PreferenceStore.getInstance().prefs.getLong("KEY_READ_TODAY", 0L) + readTotal
@@ -1343,6 +1345,7 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
     }
 
     var screenReceiver: TimeBatteryReceiver? = null
+    val musicActionReceiver = MusicActionReceiver()
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         // These run before super.onCreate, so the brightness, settings and receiver are in place
@@ -1354,7 +1357,7 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
         setting.setCanClickTurn(true)
         setting.initTextDrawableIndex()
         MusicState.isRunning = false
-        val receiver = MusicActionReceiver()
+        val receiver = musicActionReceiver
         val intentFilter = IntentFilter()
         intentFilter.addAction("music_key_fail")
         intentFilter.addAction("music_key_over")
