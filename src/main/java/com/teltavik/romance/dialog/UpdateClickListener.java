@@ -56,7 +56,10 @@ public final class UpdateClickListener implements View.OnClickListener {
                         cm.setPrimaryClip(clip);
                     }
                     AppLauncher.visitLink(dialog.getContext(), dialog.ownerData.app_info.up_link+"/"+AppLauncher.getDeviceId());
-                    Analytics.logEventWithParams("hint_dayup_click", "lx", String.valueOf(dialog.ownerData.app_info.up_type), "data", "open");
+                    // A target not installed logs its click once, as upgrade, below.
+                    if(dialog.installed) {
+                        Analytics.logEventWithParams("hint_dayup_click", "lx", String.valueOf(dialog.ownerData.app_info.up_type), "data", "open");
+                    }
                 }
 
                 if(!dialog.installed) {

@@ -124,10 +124,10 @@ public class InnerWebViewActivity extends Activity {
         }
 
         InnerLog.v("onCreate url:" + url + " requestId:" + requestId + " pid:" + pid);
-        // finish() does not return, so the code below still runs with a null url and loadUrl gets
-        // null.
+        // Without a url there is nothing to open: the activity closes without loading.
         if (url == null) {
             finish();
+            return;
         }
 
         WebView webView = findViewById(ResourceUtils.getViewIdByName(this, "tp_inner_activity_webview"));
