@@ -190,14 +190,14 @@ object AppUtils : LoadAdEveryLayerListener {
 
     /**
      * The result has array's length, and elements of array2 past that length are not copied. An
-     * empty array2 returns array itself.
+     * empty array2 returns array itself, and an empty array returns array2.
      */
     fun mergeJsonArrays(array: JSONArray?, array2: JSONArray): JSONArray? {
         if (array2.length() <= 0) {
             return array
         }
         if (array == null || array.length() <= 0) {
-            return null
+            return array2
         }
         val array3 = JSONArray()
         try {
@@ -613,13 +613,14 @@ object AppUtils : LoadAdEveryLayerListener {
     fun postBytes(str: String?, bArr: ByteArray?): ByteArray? {
         val result: ByteArray? = null
         var url: URL? = null
+        var httpURLConnection: HttpURLConnection? = null
         try {
             url = URL(str)
         } catch (e: Throwable) {
         }
         try {
             "https" == url!!.protocol.lowercase()
-            val httpURLConnection = url.openConnection() as HttpURLConnection
+            httpURLConnection = url.openConnection() as HttpURLConnection
             httpURLConnection.setRequestProperty(
                 "Content-Type",
                 "application/octet-stream"
@@ -644,6 +645,9 @@ object AppUtils : LoadAdEveryLayerListener {
                 }
             }
         } catch (e: Throwable) {
+        } finally {
+            // Closes the connection's streams and socket on every way out.
+            httpURLConnection?.disconnect()
         }
         return result
     }

@@ -34,8 +34,8 @@ public final class BookPostPresenter extends BasePresenter2<Object> implements B
                 PostItem post = new PostItem();
                 post.zs_id = item._id;
                 post.chapter = AppUtils.getReadRecord(item._id).chapter;
-                // type is always 1, so every book is reported as read.
-                post.type = 1;
+                // type is 1 for read books and 0 otherwise.
+                post.type = read ? 1 : 0;
                 tmp.add(post);
             }
         }

@@ -77,9 +77,9 @@ public final class ConfigPresenter extends BasePresenter2<Object> implements Con
             OwnerRoot ownerBeanRoot = (OwnerRoot) data;
             // The result of this call is discarded.
             Objects.toString(ownerBeanRoot.data);
-            // Nothing is stored unless both data and app_share are present, so app_info is ignored
-            // when app_share is missing.
-            if (ownerBeanRoot.data != null && ownerBeanRoot.data.app_share != null) {
+            // Nothing is stored without data; the share and app_info parts are each stored when
+            // present.
+            if (ownerBeanRoot.data != null) {
                 PreferenceStore.getInstance().putString("KEY_MUSIC_URL", ownerBeanRoot.data.voice_res);
                 if (ownerBeanRoot.data.app_share != null) {
                     // Share type 0 uses a fixed store link; any other type uses the URL sent by
