@@ -61,9 +61,10 @@ public final class BookListObserver extends RxObserver {
     @Override
     public void onError(@NonNull Throwable e) {
         presenter.loading = false;
-        // Falls back to whatever list the presenter holds, which may be the cached one.
+        // A first page falls back to whatever list the presenter holds, which may be the cached
+        // one; a later page reports the error.
         if (presenter.bookList == null || presenter.bookList.data == null
-                || presenter.bookList.data.isEmpty()){
+                || presenter.bookList.data.isEmpty() || page != 0){
             presenter.mView.onTagBooksError();
         }else {
             presenter.mView.showTagBooks(presenter.bookList , page == 0);

@@ -105,9 +105,9 @@ public final class CategoryBookPresenter extends BasePresenter2<CateBookView>
                     @Override
                     public void onError(@NonNull Throwable e) {
                         loading = false;
-                        // Falls back to the cached first page when one was found; otherwise
-                        // reports the error.
-                        if (isEmptyList(bookList)){
+                        // A first page falls back to the cached first page when one was found;
+                        // otherwise, and for any later page, the error is reported.
+                        if (isEmptyList(bookList) || currentNetPage != 0){
                             mView.onCateBooksError();
                         }else {
                             mView.showCateBooks(bookList,currentNetPage == 0);

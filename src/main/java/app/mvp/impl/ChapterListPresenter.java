@@ -254,6 +254,8 @@ public final class ChapterListPresenter extends BasePresenter2<ChapterView> impl
 
     @Override
     public final void detach() {
+        // Cancels every request still tracked by this presenter.
+        disposables.dispose();
     }
 
     @Override

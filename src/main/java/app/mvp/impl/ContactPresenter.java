@@ -9,6 +9,7 @@ import com.teltavik.romance.model.contact.TalkusRoot;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -24,6 +25,7 @@ import contract.TalkErrorPresenter;
 public final class ContactPresenter extends BasePresenter2<TalkErrorView>
         implements TalkErrorPresenter{
 
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public TalkusRoot contactRoot;
 
 
@@ -35,7 +37,7 @@ public final class ContactPresenter extends BasePresenter2<TalkErrorView>
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -74,7 +76,7 @@ public final class ContactPresenter extends BasePresenter2<TalkErrorView>
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -101,6 +103,7 @@ public final class ContactPresenter extends BasePresenter2<TalkErrorView>
 
     @Override
     public void detach() {
-
+        // Cancels every request still tracked by this presenter.
+        disposables.dispose();
     }
 }

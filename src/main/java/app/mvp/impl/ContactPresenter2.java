@@ -13,6 +13,7 @@ import contract.ContactView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -22,10 +23,13 @@ import java.util.Objects;
  * Presenter for sending a contact message and loading the contact list.
  */
 public final class ContactPresenter2 extends BasePresenter2<ContactView> implements ContactContract {
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public TalkusResult result;
     public TalkusRoot root;
     @Override
     public final void detach() {
+        // Cancels every request still tracked by this presenter.
+        disposables.dispose();
     }
 
     @Override
@@ -33,7 +37,7 @@ public final class ContactPresenter2 extends BasePresenter2<ContactView> impleme
         MMNetSend.getInstance().uploadContact(post).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public final void onSubscribe(@NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -71,7 +75,7 @@ public final class ContactPresenter2 extends BasePresenter2<ContactView> impleme
         MMNetSend.getInstance().getContactUsList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public final void onSubscribe(@NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override

@@ -8,6 +8,7 @@ import app.util2.CacheManager;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -20,6 +21,7 @@ import contract.ShopView;
  * Loads hot books per gender, caching each response under "CACHE_HOTLIST" plus gender.
  */
 public final class HotBookPresenter extends BasePresenter2<ShopView>  implements ShopPresenter{
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public ShopItemRoot cachedRoot;
 
     @Override
@@ -36,7 +38,7 @@ public final class HotBookPresenter extends BasePresenter2<ShopView>  implements
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -60,7 +62,6 @@ public final class HotBookPresenter extends BasePresenter2<ShopView>  implements
                     public void onComplete() {
                         if (cachedRoot != null) {
                             BaseView baseView = mView;
-                            // The view may already be gone when the request finishes.
                             if (baseView != null) {
                                 mView.showHotBooks(cachedRoot);
                             }
@@ -71,6 +72,7 @@ public final class HotBookPresenter extends BasePresenter2<ShopView>  implements
 
     @Override
     public void detach() {
-
+        // Cancels every request still tracked by this presenter.
+        disposables.dispose();
     }
 }

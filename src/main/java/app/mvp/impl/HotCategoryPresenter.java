@@ -9,6 +9,8 @@ import com.teltavik.romance.model.HotCateList;
 import app.util2.CacheManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import app.rx.RxObserver;
@@ -21,11 +23,13 @@ import contract.HotCateView;
  */
 public final class HotCategoryPresenter extends BasePresenter2<HotCateView>
         implements HotCatePresenter {
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public HotCateList cachedList;
 
     @Override
     public void detach() {
-
+        // Cancels every request still tracked by this presenter.
+        disposables.dispose();
     }
 
     @Override
@@ -40,6 +44,11 @@ public final class HotCategoryPresenter extends BasePresenter2<HotCateView>
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        disposables.add(d);
+                    }
+
                     @Override
                     public void onNext(@NonNull Object o) {
                         cachedList = (HotCateList)o;

@@ -27,7 +27,8 @@ public final class RankDataObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable d) {
-
+        // Stored so the presenter's disposables can cancel the request.
+        presenter.disposables.add(d);
     }
 
     @Override

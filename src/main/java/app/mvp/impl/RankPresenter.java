@@ -9,6 +9,7 @@ import app.util2.CacheManager;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -21,15 +22,18 @@ import app.common.DelayUtils;
  * Loads rankings and rank types; cache reads run through DelayUtils.
  */
 public final class RankPresenter extends BasePresenter2<HotRankView>  implements HotRankPresenter{
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public HotRankData cachedData;
 
 
     @Override
     public void loadRank(final int category, final String type ) {
+        // Cleared so the observer's error path cannot reuse an earlier rank's data.
+        cachedData = null;
 
-        // The cache read is queued separately, so it may finish after the network result and
+        // The cache read is queued on the main thread ahead of the network result, so it cannot
         // overwrite newer cachedData with cached data.
-        DelayUtils.execute(new Runnable() {
+        DelayUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 final MMApp mmApp = MMApp.instance;
@@ -41,7 +45,7 @@ public final class RankPresenter extends BasePresenter2<HotRankView>  implements
                     }
 
             }
-        });
+        }, 0);
 
 
         // The request starts right away without waiting for the cache read.
@@ -61,7 +65,7 @@ public final class RankPresenter extends BasePresenter2<HotRankView>  implements
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -86,6 +90,7 @@ public final class RankPresenter extends BasePresenter2<HotRankView>  implements
 
     @Override
     public void detach() {
-
+        // Cancels every request still tracked by this presenter.
+        disposables.dispose();
     }
 }

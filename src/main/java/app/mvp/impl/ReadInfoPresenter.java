@@ -17,6 +17,7 @@ import app.util2.AppUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -27,14 +28,17 @@ import java.util.List;
  * Presenter that fetches reading info for one book and merges the local reading position into it.
  */
 public final class ReadInfoPresenter extends BasePresenter2<ReadInfoView> implements ReadInfoContract {
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public ReadInfo readInfo;
 
     @Override
     public final void loadReadInfo2(String id) {
+        // Cleared so the error path cannot show an earlier book's info.
+        readInfo = null;
         MMNetSend.getInstance().loadReadInfo(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public final void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -93,7 +97,8 @@ public final class ReadInfoPresenter extends BasePresenter2<ReadInfoView> implem
 
     @Override
     public final void detach() {
-
+        // Cancels every request still tracked by this presenter.
+        disposables.dispose();
     }
 
     public static final class PostBooksResultObserver extends RxObserver {

@@ -14,6 +14,7 @@ import app.util2.NightModeHelper;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -21,10 +22,13 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for hot keywords, search results and related-search suggestions.
  */
 public final class SearchPresenter extends BasePresenter2<SearchView> implements SearchContract {
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public SearchHotList hotList;
 
     @Override
     public final void detach() {
+        // Cancels every request still tracked by this presenter.
+        disposables.dispose();
     }
 
     @Override
@@ -40,7 +44,7 @@ public final class SearchPresenter extends BasePresenter2<SearchView> implements
         MMNetSend.getInstance().hotKeys(curr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public final void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -79,7 +83,7 @@ public final class SearchPresenter extends BasePresenter2<SearchView> implements
         MMNetSend.getInstance().resultList(key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public final void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -105,7 +109,7 @@ public final class SearchPresenter extends BasePresenter2<SearchView> implements
         MMNetSend.getInstance().matchList(key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public final void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override

@@ -12,6 +12,7 @@ import app.util2.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import app.rx.RxObserver;
@@ -70,7 +71,7 @@ public final class TagPresenter extends BasePresenter2<TagBooksView> implements 
     @Override
     public final void loadTags(int kindId) {
         final MMApp mmApp = MMApp.instance;
-        cachedRoot = (BiaoQianRoot) CacheManager.getInstance().get("CACHE_BIAOQIAN");
+        cachedRoot = (BiaoQianRoot) CacheManager.getInstance().get("CACHE_BIAOQIAN"+kindId);
         if (cachedRoot != null) mView.showTags(cachedRoot);
 
         MMNetSend.getInstance().getBiaoQian(kindId)
@@ -78,11 +79,16 @@ public final class TagPresenter extends BasePresenter2<TagBooksView> implements 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver() {
                     @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
                     public void onNext(@NonNull Object o) {
                         cachedRoot = (BiaoQianRoot)o;
                         mView.showTags(cachedRoot);
                         MMApp mmApp = MMApp.instance;
-                        CacheManager.getInstance().update("CACHE_BIAOQIAN" , cachedRoot);
+                        CacheManager.getInstance().update("CACHE_BIAOQIAN"+kindId , cachedRoot);
                     }
 
                     @Override
@@ -100,6 +106,7 @@ public final class TagPresenter extends BasePresenter2<TagBooksView> implements 
 
     @Override
     public void detach() {
-
+        // Cancels every request still tracked by this presenter.
+        disposables.dispose();
     }
 }

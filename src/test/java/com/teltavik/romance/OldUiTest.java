@@ -29,6 +29,7 @@ import com.teltavik.romance.activity.RankActivity;
 import com.teltavik.romance.activity.ReadBookActivity;
 import com.teltavik.romance.activity.ReadInfoActivity;
 import com.teltavik.romance.activity.SearchHotActivity;
+import com.teltavik.romance.activity.TalkErrorActivity;
 import com.teltavik.romance.activity.TalkUsActivity;
 import com.teltavik.romance.dialog.RatingDialog;
 import com.teltavik.romance.fragment.HotCateFragment;
@@ -40,12 +41,15 @@ import com.yqxs.zsdrsdy.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupWindow;
 
 import app.book.store.BookDao2;
 import app.util2.NightModeHelper;
 import app.util2.PreferenceStore;
+import io.reactivex.plugins.RxJavaPlugins;
+import stubserver.BookServer;
 
 public class OldUiTest extends AppTest {
 
@@ -329,6 +333,23 @@ public class OldUiTest extends AppTest {
         assertEquals("b201", ids(tags.bookList.stream().map(book -> book._id)));
         tapRow(tags.findViewById(R.id.biaoqianBookList), 0);
         assertEquals(tags.bookList.get(0)._id, next(tags, ReadInfoActivity.class).getStringExtra("bookId"));
+        server.stop();
+        try {
+            // Scrolled down (on a screen one row high) for the next page, which fails: the cached
+            // first page is not added again.
+            RecyclerView list = tags.findViewById(R.id.biaoqianBookList);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 40);
+            list.scrollBy(0, 20);
+            waitFor(() -> tags.bookList.size() > 1 || tags.findViewById(R.id.loading).findViewById(R.id.loading_error).isShown());
+            assertEquals("b201", ids(tags.bookList.stream().map(book -> book._id)));
+            // The male tag groups, unreachable, are not the female ones loaded above.
+            BiaoQianActivity male = Robolectric.buildActivity(BiaoQianActivity.class, new Intent(intent).putExtra("TAG_SEX", 0)).setup().get();
+            waitFor(() -> male.tagAdapter.items != null || male.findViewById(R.id.loadingOut).findViewById(R.id.loading_error).isShown());
+            assertEquals(null, male.tagAdapter.items);
+        } finally {
+            server.start(BookServer.PORT);
+        }
         click(tags, R.id.ivBack);
         assertTrue(tags.isFinishing());
     }
@@ -344,6 +365,36 @@ public class OldUiTest extends AppTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void screensLeftWhileLoadingGetNoLateReplies() throws Exception {
+        java.util.List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        server.stop();
+        try {
+            // Each screen is left before its request's failure comes back.
+            Robolectric.buildActivity(TalkUsActivity.class).create().destroy();
+            Robolectric.buildActivity(TalkErrorActivity.class).create().destroy();
+            Robolectric.buildActivity(SearchHotActivity.class).create().destroy();
+            Robolectric.buildActivity(ReadInfoActivity.class, new Intent().putExtra("bookId", "b201")).create().destroy();
+            for (Class<? extends Activity> screen : java.util.List.of(MainActivity.class, HotRankActivity.class, HotCatesActivity.class)) {
+                // These start loading on their first page, shown once laid out: its retry is tapped.
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+                View retry = page(controller.get(), 0).requireView().findViewById(R.id.retry_button);
+                waitFor(retry::isShown);
+                retry.performClick();
+                controller.destroy();
+            }
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            server.start(BookServer.PORT);
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", errors.toString());
     }
 
     @Test
