@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.b_2;
-import com.google.common.base.a_2;
+import app.common.RowInflater;
 import com.teltavik.romance.list.holder.TagHolder;
 import com.yqxs.zsdrsdy.R;
 
@@ -55,7 +55,7 @@ public class AppTagAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View view = a_2.c(parent, R.layout.item_tag, parent, false);
+        final View view = RowInflater.inflate(parent, R.layout.item_tag, parent, false);
         return new TagHolder(view);
     }
 

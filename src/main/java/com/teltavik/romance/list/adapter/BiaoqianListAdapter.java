@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.base.a_2;
+import app.common.RowInflater;
 import com.teltavik.romance.list.holder.TagsTitleHolder;
 import com.teltavik.romance.model.biaoqian.BiaoQian;
 import com.yqxs.zsdrsdy.R;
@@ -57,7 +57,7 @@ public class BiaoqianListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View view = a_2.c(parent, R.layout.item_tag_title, parent, false);
+        final View view = RowInflater.inflate(parent, R.layout.item_tag_title, parent, false);
         return new TagsTitleHolder(view);
     }
 }

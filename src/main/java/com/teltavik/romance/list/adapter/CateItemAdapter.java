@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.snackbar.b_2;
-import com.google.common.base.a_2;
+import app.common.RowInflater;
 import com.teltavik.romance.MMApp;
 import com.teltavik.romance.list.holder.HotCateHolder;
 import com.teltavik.romance.model.HotCateItem;
@@ -62,7 +62,7 @@ public class CateItemAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View view = a_2.c(parent, R.layout.item_hotcates, parent, false);
+        final View view = RowInflater.inflate(parent, R.layout.item_hotcates, parent, false);
         return new HotCateHolder(view);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.b_2;
-import com.google.common.base.a_2;
+import app.common.RowInflater;
 import com.teltavik.romance.list.holder.BiaoqianHolder;
 import com.teltavik.romance.model.CateBook;
 import com.yqxs.zsdrsdy.R;
@@ -68,7 +68,7 @@ public class CategoryBookAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Shares the item layout and holder with BiaoqianBookAdapter; only the description source
         // differs.
-        final View view = a_2.c(parent, R.layout.item_biaoqianbook, parent, false);
+        final View view = RowInflater.inflate(parent, R.layout.item_biaoqianbook, parent, false);
         return new BiaoqianHolder(view);
     }
 }

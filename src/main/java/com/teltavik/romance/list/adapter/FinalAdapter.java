@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.b_2;
-import com.google.common.base.a_2;
+import app.common.RowInflater;
 import com.teltavik.romance.list.holder.FinalHolder;
 import com.teltavik.romance.model.ShopBook;
 import com.yqxs.zsdrsdy.R;
@@ -73,7 +73,7 @@ public class FinalAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View view = a_2.c(parent, R.layout.item_home_bottom_list_book, parent, false);
+        final View view = RowInflater.inflate(parent, R.layout.item_home_bottom_list_book, parent, false);
         return new FinalHolder(view);
     }
 }

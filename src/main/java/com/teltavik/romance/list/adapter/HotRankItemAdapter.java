@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.base.a_2;
+import app.common.RowInflater;
 import com.teltavik.romance.list.holder.HotRankItemHolder;
 import com.yqxs.zsdrsdy.R;
 
@@ -56,7 +56,7 @@ public class HotRankItemAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View view = a_2.c(parent, R.layout.item_rankleft, parent, false);
+        final View view = RowInflater.inflate(parent, R.layout.item_rankleft, parent, false);
         return new HotRankItemHolder(view);
     }
 }

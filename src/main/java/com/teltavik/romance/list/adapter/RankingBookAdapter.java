@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.b_2;
-import com.google.common.base.a_2;
+import app.common.RowInflater;
 import com.teltavik.romance.list.holder.SearchResponseHolder;
 import com.teltavik.romance.model.HotRankingBook;
 import com.yqxs.zsdrsdy.R;
@@ -61,7 +61,7 @@ public class RankingBookAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated against the parent, unattached, so item_search_response's root layout params
         // apply.
-        final View view = a_2.c(parent, R.layout.item_search_response, parent, false);
+        final View view = RowInflater.inflate(parent, R.layout.item_search_response, parent, false);
         return new SearchResponseHolder(view);
     }
 }

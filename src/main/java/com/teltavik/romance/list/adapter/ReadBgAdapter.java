@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.base.a_2;
+import app.common.RowInflater;
 import com.teltavik.romance.list.holder.ReadBgHolder;
 import com.teltavik.romance.page.data.ReadCover;
 import com.yqxs.zsdrsdy.R;
@@ -60,7 +60,7 @@ public class ReadBgAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View view = a_2.c(parent, R.layout.item_readcoveer, parent, false);
+        final View view = RowInflater.inflate(parent, R.layout.item_readcoveer, parent, false);
         return new ReadBgHolder(view);
     }
 

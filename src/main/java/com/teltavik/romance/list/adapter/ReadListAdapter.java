@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.base.a_2;
+import app.common.RowInflater;
 import com.teltavik.romance.list.holder.ReadListHolder;
 import com.teltavik.romance.model.Book;
 import com.teltavik.romance.model.pagebook.ChapterBody;
@@ -74,7 +74,7 @@ public class ReadListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View view = a_2.c(parent, R.layout.item_readlist, parent, false);
+        final View view = RowInflater.inflate(parent, R.layout.item_readlist, parent, false);
         return new ReadListHolder(view);
     }
 

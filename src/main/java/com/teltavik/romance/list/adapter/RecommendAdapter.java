@@ -170,9 +170,9 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Any view type other than 0 inflates the add-more layout.
         if (viewType == 0) {
-            return new RecommendBookHolder(com.google.common.base.a_2.c(parent, R.layout.item_bookrecommend2, parent, false));
+            return new RecommendBookHolder(app.common.RowInflater.inflate(parent, R.layout.item_bookrecommend2, parent, false));
         } else {
-            return new RecommendBookAddHolder(com.google.common.base.a_2.c(parent, R.layout.item_bookrecommend_add, parent, false));
+            return new RecommendBookAddHolder(app.common.RowInflater.inflate(parent, R.layout.item_bookrecommend_add, parent, false));
         }
     }
 }

@@ -28,6 +28,6 @@ public class SearchOldAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SearchOldHolder(com.google.common.base.a_2.c(parent, R.layout.item_searchold, parent, false));
+        return new SearchOldHolder(app.common.RowInflater.inflate(parent, R.layout.item_searchold, parent, false));
     }
 }

@@ -49,6 +49,6 @@ public class SearchRelateAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SearchRelateHolder(com.google.common.base.a_2.c(parent, R.layout.item_recommend_word, parent, false));
+        return new SearchRelateHolder(app.common.RowInflater.inflate(parent, R.layout.item_recommend_word, parent, false));
     }
 }

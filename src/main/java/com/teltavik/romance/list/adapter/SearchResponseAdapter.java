@@ -91,6 +91,6 @@ public class SearchResponseAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SearchResponseHolder(com.google.common.base.a_2.c(parent, R.layout.item_search_response, parent, false));
+        return new SearchResponseHolder(app.common.RowInflater.inflate(parent, R.layout.item_search_response, parent, false));
     }
 }

@@ -69,6 +69,6 @@ public class ShopBookAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ShopBookHolder(com.google.common.base.a_2.c(parent, R.layout.item_shop, parent, false));
+        return new ShopBookHolder(app.common.RowInflater.inflate(parent, R.layout.item_shop, parent, false));
     }
 }

@@ -54,6 +54,6 @@ public class TalkErrorAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated against the parent, unattached, so the item layout's root layout params apply.
-        return new TalkErrorHolder(com.google.common.base.a_2.c(parent, R.layout.item_talkerror, parent, false));
+        return new TalkErrorHolder(app.common.RowInflater.inflate(parent, R.layout.item_talkerror, parent, false));
     }
 }

@@ -52,6 +52,6 @@ public class TalkUsAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TalkUsHolder(com.google.common.base.a_2.c(parent, R.layout.item_talkus, parent, false));
+        return new TalkUsHolder(app.common.RowInflater.inflate(parent, R.layout.item_talkus, parent, false));
     }
 }
