@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.b_2;
+import app.common.RowClickListener;
 import app.common.RowInflater;
 import com.teltavik.romance.list.holder.TagHolder;
 import com.yqxs.zsdrsdy.R;
@@ -49,7 +49,7 @@ public class AppTagAdapter extends RecyclerView.Adapter {
                 && AppUtils.normalizeTag(tag).equals(AppUtils.normalizeTag(selectedTag));
         tagHolder.tagText.setSelected(isSelected);
 
-        tagHolder.tagLayout.setOnClickListener(new b_2(3, this, tag));
+        tagHolder.tagLayout.setOnClickListener(new RowClickListener(3, this, tag));
     }
 
     @NonNull

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.b_2;
+import app.common.RowClickListener;
 import app.common.RowInflater;
 import com.teltavik.romance.list.holder.BiaoqianHolder;
 import com.teltavik.romance.model.CateBook;
@@ -66,7 +66,7 @@ public class BiaoqianBookAdapter extends RecyclerView.Adapter {
         biaoqianHolder.userCountText.setText(userCount);
         String score = AppUtils.formatScore(book.score);
         biaoqianHolder.scoreText.setText(score);
-        biaoqianHolder.contentLayout.setOnClickListener(new b_2(4, this, book));
+        biaoqianHolder.contentLayout.setOnClickListener(new RowClickListener(4, this, book));
     }
 
     @NonNull

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.material.snackbar.b_2;
+import app.common.RowClickListener;
 import app.common.RowInflater;
 import com.teltavik.romance.MMApp;
 import com.teltavik.romance.list.holder.HotCateHolder;
@@ -55,7 +55,7 @@ public class CateItemAdapter extends RecyclerView.Adapter {
                     .apply(RequestOptions.bitmapTransform(circleCrop))
                     .error(R.mipmap.ic_category_default);
             requestOptions.into(hotCateHolder.coverImage);
-            hotCateHolder.contentLayout.setOnClickListener(new b_2(5, this, cateItem));
+            hotCateHolder.contentLayout.setOnClickListener(new RowClickListener(5, this, cateItem));
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.b_2;
+import app.common.RowClickListener;
 import app.common.RowInflater;
 import com.teltavik.romance.list.holder.BiaoqianHolder;
 import com.teltavik.romance.model.CateBook;
@@ -60,7 +60,7 @@ public class CategoryBookAdapter extends RecyclerView.Adapter {
         String score = AppUtils.formatScore(book.score);
         biaoqianHolder.scoreText.setText(score);
 
-        biaoqianHolder.contentLayout.setOnClickListener(new b_2(6, this, book));
+        biaoqianHolder.contentLayout.setOnClickListener(new RowClickListener(6, this, book));
     }
 
     @NonNull

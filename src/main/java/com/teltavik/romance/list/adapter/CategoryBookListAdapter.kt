@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.Function1 as l_2
-import com.google.android.material.snackbar.b_2
+import app.common.RowClickListener
 import com.teltavik.romance.databinding.ItemCategoryBookBinding
 import com.teltavik.romance.model.CateBook
 import app.util2.AppUtils.formatScore
@@ -49,7 +49,7 @@ class CategoryBookListAdapter(
 
             // A new listener is set on every bind so a recycled row reports its current item, not
             // an earlier one.
-            root.setOnClickListener(b_2(7, this@CategoryBookListAdapter, item))
+            root.setOnClickListener(RowClickListener(7, this@CategoryBookListAdapter, item))
         }
     }
 

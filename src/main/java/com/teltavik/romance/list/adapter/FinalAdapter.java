@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.b_2;
+import app.common.RowClickListener;
 import app.common.RowInflater;
 import com.teltavik.romance.list.holder.FinalHolder;
 import com.teltavik.romance.model.ShopBook;
@@ -67,7 +67,7 @@ public class FinalAdapter extends RecyclerView.Adapter {
             finalHolder.tagsText.post(new h_2(14, finalHolder, shopBook));
         }
 
-        finalHolder.contentLayout.setOnClickListener(new b_2(8, this, shopBook));
+        finalHolder.contentLayout.setOnClickListener(new RowClickListener(8, this, shopBook));
     }
 
     @NonNull

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.browser.trusted.h_2
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.Function1 as l_2
-import com.google.android.material.snackbar.b_2
+import app.common.RowClickListener
 import com.teltavik.romance.databinding.ItemHomeBottomListBookBinding
 import com.teltavik.romance.model.Book
 import kotlin.Unit as d_2
@@ -42,7 +42,7 @@ class HomeBottomBookAdapter(val onItemClick: l_2<Book, d_2>) :
             category.post(h_2(15, bookHolder.binding, item))
         }
         // A new listener is set on every bind so a recycled row reports its current book.
-        rootLayout.setOnClickListener(b_2(9, this@HomeBottomBookAdapter, item))
+        rootLayout.setOnClickListener(RowClickListener(9, this@HomeBottomBookAdapter, item))
 
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.Function1 as l_2
-import com.google.android.material.snackbar.b_2
+import app.common.RowClickListener
 import com.teltavik.romance.databinding.ItemCategoryBinding
 import com.teltavik.romance.databinding.ItemCategoryTitleBinding
 import com.teltavik.romance.model.remote.CategoryIndexBean
@@ -81,7 +81,7 @@ class HomeCategoryAdapter(
         }
 
         (holder as? TagViewHolder)?.binding?.root
-            ?.setOnClickListener(b_2(10, this@HomeCategoryAdapter, item))
+            ?.setOnClickListener(RowClickListener(10, this@HomeCategoryAdapter, item))
     }
 
     override fun getItemCount(): Int = items.size

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.b_2;
+import app.common.RowClickListener;
 import app.common.RowInflater;
 import com.teltavik.romance.list.holder.SearchResponseHolder;
 import com.teltavik.romance.model.HotRankingBook;
@@ -53,7 +53,7 @@ public class RankingBookAdapter extends RecyclerView.Adapter {
         String score = AppUtils.formatScore(book.score);
         searchResponseHolder.scoreText.setText(score);
 
-        searchResponseHolder.contentLayout.setOnClickListener(new b_2(12, this, book));
+        searchResponseHolder.contentLayout.setOnClickListener(new RowClickListener(12, this, book));
     }
 
     @NonNull

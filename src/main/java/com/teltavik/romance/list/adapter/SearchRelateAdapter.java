@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.b_2;
+import app.common.RowClickListener;
 import com.teltavik.romance.list.holder.SearchRelateHolder;
 import com.yqxs.zsdrsdy.R;
 
@@ -43,7 +43,7 @@ public class SearchRelateAdapter extends RecyclerView.Adapter {
         relateHolder.keywordText.setText(keyword);
 
         // 设置项 一单击事件
-        relateHolder.container.setOnClickListener(new b_2(14, this, keyword));
+        relateHolder.container.setOnClickListener(new RowClickListener(14, this, keyword));
     }
 
     @NonNull

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.b_2;
+import app.common.RowClickListener;
 import com.teltavik.romance.list.holder.SearchResponseHolder;
 import com.teltavik.romance.model.SearchHotBook;
 import com.yqxs.zsdrsdy.R;
@@ -85,7 +85,7 @@ public class SearchResponseAdapter extends RecyclerView.Adapter {
         String scoreValue = AppUtils.formatScore(book.score);
         searchResponseHolder.scoreText.setText(scoreValue);
         // 设置项 一单击事件
-        searchResponseHolder.container.setOnClickListener(new b_2(15, this, book));
+        searchResponseHolder.container.setOnClickListener(new RowClickListener(15, this, book));
     }
 
     @NonNull

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.b_2;
+import app.common.RowClickListener;
 import com.teltavik.romance.MMApp;
 import com.teltavik.romance.list.holder.ShopBookHolder;
 import com.teltavik.romance.model.ShopBook;
@@ -61,7 +61,7 @@ public class ShopBookAdapter extends RecyclerView.Adapter {
         depositHolder.wordCountText.setText(wordCountValue);
 
         // 设置项 一单击事件
-        depositHolder.container.setOnClickListener(new b_2(16, this, book));
+        depositHolder.container.setOnClickListener(new RowClickListener(16, this, book));
         // 分割线
         depositHolder.divider.setVisibility(position == books.size() - 1 ? View.GONE : View.VISIBLE);
     }

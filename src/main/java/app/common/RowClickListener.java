@@ -1,4 +1,4 @@
-package com.google.android.material.snackbar;
+package app.common;
 
 import android.view.View;
 
@@ -25,12 +25,12 @@ import com.teltavik.romance.model.ShopBook;
  * The row click of the list adapters: the kind says which adapter made it, and the tap hands the
  * row's item to that adapter's listener.
  */
-public final class b_2 implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     private final int kind;
     private final Object adapter;
     private final Object item;
 
-    public b_2(int kind, Object adapter, Object item) {
+    public RowClickListener(int kind, Object adapter, Object item) {
         this.kind = kind;
         this.adapter = adapter;
         this.item = item;
