@@ -226,7 +226,7 @@ public final class ChapterListPresenter extends BasePresenter2<ChapterView> impl
     @Override
     public final void runAsync(Callback callback) {
         if (book != null)
-            AsyncTask.execute(new androidx.browser.trusted.h_2(17, this, callback));
+            AsyncTask.execute(new app.common.PostedTask(17, this, callback));
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.teltavik.romance.listener.ShopListener;
 import java.util.Iterator;
 import java.util.List;
 
-import androidx.browser.trusted.h_2;
+import app.common.PostedTask;
 import app.common.DensityHelper;
 
 public class FinalAdapter extends RecyclerView.Adapter {
@@ -64,7 +64,7 @@ public class FinalAdapter extends RecyclerView.Adapter {
         // With fewer than two tags, more text is set after layout by a posted task on the tag
         // view; with no tags, the recycled row's old text stays until that task runs.
         if (shopBook.tags.size() < 2) {
-            finalHolder.tagsText.post(new h_2(14, finalHolder, shopBook));
+            finalHolder.tagsText.post(new PostedTask(14, finalHolder, shopBook));
         }
 
         finalHolder.contentLayout.setOnClickListener(new RowClickListener(8, this, shopBook));

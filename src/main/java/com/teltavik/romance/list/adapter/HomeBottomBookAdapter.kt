@@ -2,7 +2,7 @@ package com.teltavik.romance.list.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.browser.trusted.h_2
+import app.common.PostedTask
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.Function1 as l_2
 import app.common.RowClickListener
@@ -39,7 +39,7 @@ class HomeBottomBookAdapter(val onItemClick: l_2<Book, d_2>) :
         // With fewer than two tags, the category view is adjusted after layout through a posted
         // task.
         if (item.tags.size < 2) {
-            category.post(h_2(15, bookHolder.binding, item))
+            category.post(PostedTask(15, bookHolder.binding, item))
         }
         // A new listener is set on every bind so a recycled row reports its current book.
         rootLayout.setOnClickListener(RowClickListener(9, this@HomeBottomBookAdapter, item))

@@ -1,4 +1,4 @@
-package androidx.browser.trusted;
+package app.common;
 
 import android.widget.TextView;
 
@@ -14,12 +14,12 @@ import com.teltavik.romance.model.ShopBook;
  * 14 (end-of-book row) and 15 (store bottom row): when a row's single tag wraps to a second line,
  * the second category is shown instead. 17: runs the chapter presenter's callback.
  */
-public final class h_2 implements Runnable {
+public final class PostedTask implements Runnable {
     private final int kind;
     private final Object owner;
     private final Object item;
 
-    public h_2(int kind, Object owner, Object item) {
+    public PostedTask(int kind, Object owner, Object item) {
         this.kind = kind;
         this.owner = owner;
         this.item = item;
