@@ -916,10 +916,10 @@ object AppUtils : LoadAdEveryLayerListener {
         val endR = srgbToLinear(((endColor shr 16) and 0xff) / 255.0f)
         val endG = srgbToLinear(((endColor shr 8) and 0xff) / 255.0f)
         val endB = srgbToLinear((endColor and 0xff) / 255.0f)
-        val alpha = android.support.v4.media.a_2.a(((endColor shr 24) and 0xff) / 255.0f, startA, fraction, startA)
-        val red = android.support.v4.media.a_2.a(endR, startR, fraction, startR)
-        val green = android.support.v4.media.a_2.a(endG, startG, fraction, startG)
-        val blue = android.support.v4.media.a_2.a(endB, startB, fraction, startB)
+        val alpha = app.common.SmallHelpers.lerp(((endColor shr 24) and 0xff) / 255.0f, startA, fraction, startA)
+        val red = app.common.SmallHelpers.lerp(endR, startR, fraction, startR)
+        val green = app.common.SmallHelpers.lerp(endG, startG, fraction, startG)
+        val blue = app.common.SmallHelpers.lerp(endB, startB, fraction, startB)
         val redOut = linearToSrgb(red) * 255.0f
         val greenOut = linearToSrgb(green) * 255.0f
         val blueOut = linearToSrgb(blue) * 255.0f
@@ -1058,7 +1058,7 @@ object AppUtils : LoadAdEveryLayerListener {
         } catch (e: Exception) {
         }
         if ("0" != text && "0.0" != text) {
-            return android.support.v4.media.a_2.v(if ("10.0" == text) "9.9" else text)
+            return app.common.SmallHelpers.builderOf(if ("10.0" == text) "9.9" else text)
                 .append(MMApp.getResString(R.string.score))
                 .toString()
         }
@@ -1302,7 +1302,7 @@ object AppUtils : LoadAdEveryLayerListener {
     }
 
     fun getAdLogEventPath(): String {
-        return android.support.v4.media.a_2.t(StringBuilder(), StoragePaths.baseDir, "/ad_log_event/")
+        return app.common.SmallHelpers.concat(StringBuilder(), StoragePaths.baseDir, "/ad_log_event/")
     }
 
     // -- event store switches and counters for app.routing.StorageRouter: one ad-config key per store --
