@@ -1,10 +1,10 @@
 package app.callback
 
-import kotlin.Function as a_2
+import kotlin.Function
 
 /**
  * A callback that takes no arguments and returns R.
  */
-interface Function0<R> : a_2<R> {
+interface Function0<R> : Function<R> {
     fun invoke(): R
 }

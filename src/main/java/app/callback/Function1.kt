@@ -1,10 +1,10 @@
 package app.callback
 
-import kotlin.Function as a_2
+import kotlin.Function
 
 /**
  * A callback that takes one argument and returns R.
  */
-interface Function1<in P1, R> : a_2<R> {
+interface Function1<in P1, R> : Function<R> {
     fun invoke(p1: P1): R
 }

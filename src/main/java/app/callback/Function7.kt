@@ -1,8 +1,8 @@
 package app.callback
 
-import kotlin.Function as a_2
+import kotlin.Function
 
 /**
- * Declares no invoke of its own; only a_2<R> is inherited.
+ * Declares no invoke of its own; only Function<R> is inherited.
  */
-interface Function7<in P1, in P2, in P3, in P4, in P5, in P6, in P7, R> : a_2<R>
+interface Function7<in P1, in P2, in P3, in P4, in P5, in P6, in P7, R> : Function<R>
