@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package androidx.constraintlayout.helper.widget
+package app.common
 
 import android.content.Intent
 import android.util.SparseArray
@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
+import androidx.constraintlayout.helper.widget.Carousel
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DefaultSpecialEffectsController
 import androidx.fragment.app.Fragment
@@ -42,7 +43,6 @@ import androidx.fragment.app.FragmentTransition
 import org.greenrobot.eventbus.EventBus
 import layout.LineSegment
 import event.BookshelfRefreshEvent
-import app.common.DelayUtils
 import java.io.InputStream
 import java.util.zip.ZipInputStream
 
@@ -50,7 +50,7 @@ import java.util.zip.ZipInputStream
  * One Runnable dispatches on flag; dispatchTask must be the exact type that flag casts to, or run
  * throws ClassCastException.
  */
-class a_2(@JvmField val dispatchTask: Any?, @JvmField val flag: Int) :
+class DispatchRunnable(@JvmField val dispatchTask: Any?, @JvmField val flag: Int) :
     Runnable {
     override fun run() {
         when (flag) {
@@ -210,7 +210,7 @@ class a_2(@JvmField val dispatchTask: Any?, @JvmField val flag: Int) :
                     controller.prepare()
                     controller.synthesizer.batchSpeak(controller.remainingTexts)
                 } else if (controller.listener != null) DelayUtils.postDelayed(
-                    a_2(controller.listener as MusicCompleteNotifier, 17),
+                    DispatchRunnable(controller.listener as MusicCompleteNotifier, 17),
                     0L
                 )
             }

@@ -53,7 +53,7 @@ public final class ChapterListPresenter extends BasePresenter2<ChapterView> impl
     public final void startLoad() {
         if (book != null) {
             // Loading runs off the main thread; nothing happens while no book has been set.
-            AsyncTask.execute(new androidx.constraintlayout.helper.widget.a_2(this, 21));
+            AsyncTask.execute(new app.common.DispatchRunnable(this, 21));
         }
     }
 

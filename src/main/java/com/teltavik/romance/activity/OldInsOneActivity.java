@@ -3,15 +3,15 @@ package com.teltavik.romance.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.constraintlayout.helper.widget.a_2;
+import app.common.DispatchRunnable;
 
 /**
- * Once shown, opens OldInsTwoActivity without a transition (a_2 flag 12).
+ * Once shown, opens OldInsTwoActivity without a transition (DispatchRunnable flag 12).
  */
 public class OldInsOneActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().getDecorView().post(new a_2(this, 12));
+        getWindow().getDecorView().post(new DispatchRunnable(this, 12));
     }
 }

@@ -1,6 +1,6 @@
 package com.teltavik.romance.chaptercache;
 
-import androidx.constraintlayout.helper.widget.a_2;
+import app.common.DispatchRunnable;
 
 import com.teltavik.romance.api.MMNetSend;
 import com.teltavik.romance.model.pagebook.ChapterBody;
@@ -23,7 +23,7 @@ public final class DownloadJob extends DownloadTask {
 	public DownloadJob(ChapterDownloadService service, int taskId, ChapterDownload download, ChapterDownloadData data) {
 		super(service, taskId, download, data);
 		service.taskMap.put(taskId, this);
-		service.mainHandler.post(new a_2(service, 15));
+		service.mainHandler.post(new DispatchRunnable(service, 15));
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.teltavik.romance.chaptercache;
 
-import androidx.constraintlayout.helper.widget.a_2;
+import app.common.DispatchRunnable;
 
 import com.teltavik.romance.model.pagebook.ChapterDownload;
 import com.teltavik.romance.model.pagebook.ChapterDownloadData;
@@ -77,6 +77,6 @@ public abstract class DownloadTask {
 		running = false;
 		finished = true;
 		service.taskMap.remove(taskId);
-		service.mainHandler.post(new a_2(service, 15));
+		service.mainHandler.post(new DispatchRunnable(service, 15));
 	}
 }

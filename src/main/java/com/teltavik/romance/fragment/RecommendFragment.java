@@ -221,7 +221,7 @@ public class RecommendFragment extends BaseMVPFragment implements BookSelectionL
     public void refreshWithAnima(BookshelfAnimEvent event) {
         this.refreshLayout.setRefreshing(true);
         // Keeps the refresh spinner up for one second before the delayed action runs.
-        DelayUtils.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 16), 1000L);
+        DelayUtils.postDelayed(new app.common.DispatchRunnable(this, 16), 1000L);
     }
 
     @Subscribe(

@@ -2,7 +2,7 @@ package com.teltavik.romance.music
 
 import android.content.Context
 import android.content.Intent
-import androidx.constraintlayout.helper.widget.a_2
+import app.common.DispatchRunnable
 import app.common.DelayUtils
 import com.baidu.tts.client.SpeechError
 import com.baidu.tts.client.SpeechSynthesizerListener
@@ -44,7 +44,7 @@ class MusicCompleteNotifier(@JvmField val context: Context, val controller: Musi
         if (controller.wordCount <= 0) {
             MusicPlayerController.isPlaying = false
             controller.needsRestart = true
-            DelayUtils.postDelayed(a_2(this, 17), 0L)
+            DelayUtils.postDelayed(DispatchRunnable(this, 17), 0L)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.teltavik.romance.music
 
 import android.content.Context
-import androidx.constraintlayout.helper.widget.a_2
+import app.common.DispatchRunnable
 import app.common.DelayUtils
 import app.util2.PreferenceStore
 import com.baidu.tts.client.SpeechSynthesizeBag
@@ -99,7 +99,7 @@ class MusicPlayerController(val context: Context) {
         }
         if (texts.isEmpty()) {
             // Nothing to say on this page: it is done at once.
-            DelayUtils.postDelayed(a_2(listener as MusicCompleteNotifier, 17), 0L)
+            DelayUtils.postDelayed(DispatchRunnable(listener as MusicCompleteNotifier, 17), 0L)
             return
         }
         if (position !in texts.indices) {
@@ -107,7 +107,7 @@ class MusicPlayerController(val context: Context) {
         }
         index = position
         wordCount = sentences.subList(index, sentences.size).sumOf { it.length }
-        DelayUtils.execute(a_2(this, 18))
+        DelayUtils.execute(DispatchRunnable(this, 18))
     }
 
     /** Back to the first sentence of the page. */

@@ -53,7 +53,7 @@ public class ContentPage extends View {
     private final Bitmap[] bitmaps = new Bitmap[3];
     private final Paint selectPaint = new Paint();
     private final int touchSlop;
-    private final Runnable longPress = new androidx.constraintlayout.helper.widget.a_2(this, 19);
+    private final Runnable longPress = new app.common.DispatchRunnable(this, 19);
     private boolean moved;
     private boolean touchKept;
     /** The end-of-book page was opened during this touch. */
