@@ -11,8 +11,8 @@ import com.yqxs.zsdrsdy.R;
 import java.lang.ref.WeakReference;
 
 import analytics.Analytics;
-import app.util2.AppUtils;
-import app.util2.PreferenceStore;
+import app.util.AppUtils;
+import app.util.PreferenceStore;
 
 /**
  * The app's one interstitial ad: loaded ahead of time and shown at the placements the screens name.

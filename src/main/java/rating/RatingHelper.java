@@ -2,7 +2,7 @@ package rating;
 
 import android.content.Context;
 
-import app.util2.PreferenceStore;
+import app.util.PreferenceStore;
 
 /**
  * Decides whether the star-rating prompt shows: only when the server config switches it on

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
-import app.util2.PreferenceStore
+import app.util.PreferenceStore
 import com.teltavik.romance.activity.ReadBookActivity
 import com.teltavik.romance.activity.SplashActivity
 import ads.AdManager

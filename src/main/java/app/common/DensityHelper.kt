@@ -2,7 +2,7 @@ package app.common
 
 import android.content.res.Resources
 import android.util.TypedValue
-import app.util2.AppUtils
+import app.util.AppUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.teltavik.romance.MMApp

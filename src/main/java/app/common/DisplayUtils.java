@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.teltavik.romance.MMApp;
 
-import app.util2.PreferenceStore;
+import app.util.PreferenceStore;
 
 /**
  * Sizes, the soft keyboard, the network state and the share sheet.

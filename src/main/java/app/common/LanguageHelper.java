@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import app.util2.PreferenceStore;
+import app.util.PreferenceStore;
 
 import java.util.Locale;
 

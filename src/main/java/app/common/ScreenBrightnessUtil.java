@@ -5,7 +5,7 @@ import android.content.Context;
 import android.provider.Settings;
 import android.view.WindowManager;
 
-import app.util2.NightModeHelper;
+import app.util.NightModeHelper;
 
 /**
  * Window brightness on the system's 0..255 scale.

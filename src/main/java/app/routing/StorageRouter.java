@@ -13,7 +13,7 @@ import storage.PrefsStore;
 import indexing.IndexedBucket;
 import indexing.IndexedStore;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import metrics.Metrics;
 

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import app.common.DateUtils;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import com.teltavik.romance.dao.BookDao;
 import com.teltavik.romance.dao.ChapterBodyDao;
 import com.teltavik.romance.model.Book;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.teltavik.romance.MMApp;
 import com.teltavik.romance.model.BiaoQianBookList;
 
-import app.util2.CacheManager;
+import app.util.CacheManager;
 
 import io.reactivex.disposables.Disposable;
 

@@ -10,7 +10,7 @@ import com.teltavik.romance.model.remote.PostResponse;
 import base.BasePresenter2;
 import contract.BookPostContract;
 import app.rx.RxObserver;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -8,8 +8,8 @@ import com.teltavik.romance.model.CateBookList;
 import com.teltavik.romance.model.CateRelate;
 import com.teltavik.romance.model.CateTypeList;
 
-import app.util2.CacheManager;
-import app.util2.AppUtils;
+import app.util.CacheManager;
+import app.util.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

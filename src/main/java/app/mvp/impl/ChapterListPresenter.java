@@ -29,7 +29,7 @@ import app.book.chapter.ChapterBodyDao2;
 import job.RefreshTask;
 import task.SaveChaptersTask;
 import app.common.ToastUtils;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

@@ -15,9 +15,9 @@ import com.teltavik.romance.model.remote.ZhuCeBean;
 import base.BasePresenter2;
 import contract.ConfigContract;
 import app.rx.RxObserver;
-import app.util2.AppUtils;
-import app.util2.CacheManager;
-import app.util2.PreferenceStore;
+import app.util.AppUtils;
+import app.util.CacheManager;
+import app.util.PreferenceStore;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

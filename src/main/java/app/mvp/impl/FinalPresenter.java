@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.rx.RxObserver;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import base.BasePresenter2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -4,7 +4,7 @@ import com.teltavik.romance.MMApp;
 import com.teltavik.romance.api.MMNetSend;
 import com.teltavik.romance.model.ShopItemRoot;
 
-import app.util2.CacheManager;
+import app.util.CacheManager;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

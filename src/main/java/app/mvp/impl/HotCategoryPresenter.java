@@ -6,7 +6,7 @@ import com.teltavik.romance.MMApp;
 import com.teltavik.romance.api.MMNetSend;
 import com.teltavik.romance.model.HotCateList;
 
-import app.util2.CacheManager;
+import app.util.CacheManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

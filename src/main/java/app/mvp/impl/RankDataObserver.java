@@ -3,7 +3,7 @@ package app.mvp.impl;
 import com.teltavik.romance.MMApp;
 import com.teltavik.romance.model.HotRankData;
 
-import app.util2.CacheManager;
+import app.util.CacheManager;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -5,7 +5,7 @@ import com.teltavik.romance.api.MMNetSend;
 import com.teltavik.romance.model.HotRankData;
 import com.teltavik.romance.model.RankBaseBean;
 
-import app.util2.CacheManager;
+import app.util.CacheManager;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

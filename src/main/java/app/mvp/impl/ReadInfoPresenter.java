@@ -13,7 +13,7 @@ import contract.ReadInfoContract;
 import contract.ReadInfoView;
 import app.rx.RxObserver;
 import app.book.store.ShelfDao;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -9,8 +9,8 @@ import com.teltavik.romance.model.SearchHotList;
 import base.BasePresenter2;
 import contract.SearchContract;
 import contract.SearchView;
-import app.util2.CacheManager;
-import app.util2.NightModeHelper;
+import app.util.CacheManager;
+import app.util.NightModeHelper;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -7,8 +7,8 @@ import com.teltavik.romance.api.MMNetSend;
 import com.teltavik.romance.model.BiaoQianBookList;
 import com.teltavik.romance.model.biaoqian.BiaoQianRoot;
 
-import app.util2.CacheManager;
-import app.util2.AppUtils;
+import app.util.CacheManager;
+import app.util.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

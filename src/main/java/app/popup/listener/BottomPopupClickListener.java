@@ -7,8 +7,8 @@ import com.teltavik.romance.page.data.ReadBookdSetting;
 import com.teltavik.romance.view.popupread.BottomPopup;
 import com.teltavik.romance.view.popupread.StylePopup;
 
-import app.util2.NightModeHelper;
-import app.util2.PreferenceStore;
+import app.util.NightModeHelper;
+import app.util.PreferenceStore;
 import analytics.Analytics;
 
 /**

@@ -11,7 +11,7 @@ import com.teltavik.romance.music.MusicService;
 import com.teltavik.romance.view.popupread.MusicPopup;
 import com.yqxs.zsdrsdy.R;
 
-import app.util2.PreferenceStore;
+import app.util.PreferenceStore;
 import analytics.Analytics;
 
 /**

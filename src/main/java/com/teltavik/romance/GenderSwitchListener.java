@@ -2,7 +2,7 @@ package com.teltavik.romance;
 
 import com.teltavik.romance.dialog.ChooseDialog;
 
-import app.util2.NightModeHelper;
+import app.util.NightModeHelper;
 import analytics.Analytics;
 
 /**

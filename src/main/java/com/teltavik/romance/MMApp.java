@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.WeakHashMap;
 
 import app.common.LanguageHelper;
-import app.util2.PreferenceStore;
+import app.util.PreferenceStore;
 import app.common.AdHelper;
 
 public class MMApp extends MultiDexApplication {

@@ -9,7 +9,7 @@ import com.teltavik.romance.dialog.ChooseDialog;
 import com.yqxs.zsdrsdy.R;
 
 import event.SelectModeEvent;
-import app.util2.PreferenceStore;
+import app.util.PreferenceStore;
 import analytics.Analytics;
 
 /**

@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.teltavik.romance.dialog.ChooseDialog;
 
 import event.BookshelfRefreshEvent;
-import app.util2.PreferenceStore;
+import app.util.PreferenceStore;
 
 /**
  * Top stores 1 (read order) and bottom stores 0 (update order). These must match the values

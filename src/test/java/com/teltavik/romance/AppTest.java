@@ -36,7 +36,7 @@ public abstract class AppTest {
     /** The app's singletons outlive Robolectric's fresh application per test: they start anew too. */
     @Before
     public void resetSingletons() throws Exception {
-        String[][] fields = {{"app.util2.PreferenceStore", "store"}, {"app.util2.CacheManager", "manager"},
+        String[][] fields = {{"app.util.PreferenceStore", "store"}, {"app.util.CacheManager", "manager"},
                 {"app.book.store.DaoManager", "instance"}, {"ads.AdManager", "instance"}, {"app.common.AdHelper", "startedCount"}};
         for (String[] field : fields) {
             java.lang.reflect.Field f = Class.forName(field[0]).getDeclaredField(field[1]);

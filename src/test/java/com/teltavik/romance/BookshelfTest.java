@@ -40,7 +40,7 @@ import app.book.store.BookCache;
 import app.book.db.DaoMaster;
 import app.book.store.BookDao2;
 import app.book.store.DaoManager;
-import app.util2.PreferenceStore;
+import app.util.PreferenceStore;
 
 public class BookshelfTest extends AppTest {
     private RomanceMainActivity main;

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.util2.CacheManager;
+import app.util.CacheManager;
 
 public class CategoryTest extends AppTest {
 

@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import app.book.store.BookDao2;
 import app.common.AppHelper;
-import app.util2.PreferenceStore;
+import app.util.PreferenceStore;
 
 /** Listening (issue 13). Native graphics: pages are laid out with real text measures, so speech turns them. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

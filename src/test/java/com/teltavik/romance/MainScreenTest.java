@@ -42,9 +42,9 @@ import java.io.File;
 import java.time.Duration;
 
 import app.book.store.BookDao2;
-import app.util2.AppUtils;
-import app.util2.CacheManager;
-import app.util2.PreferenceStore;
+import app.util.AppUtils;
+import app.util.CacheManager;
+import app.util.PreferenceStore;
 import stubserver.BookServer;
 
 public class MainScreenTest extends AppTest {

@@ -39,8 +39,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import app.book.store.BookDao2;
-import app.util2.NightModeHelper;
-import app.util2.PreferenceStore;
+import app.util.NightModeHelper;
+import app.util.PreferenceStore;
 
 public class MineTest extends AppTest {
 

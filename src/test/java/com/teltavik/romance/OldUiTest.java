@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupWindow;
 
 import app.book.store.BookDao2;
-import app.util2.NightModeHelper;
-import app.util2.PreferenceStore;
+import app.util.NightModeHelper;
+import app.util.PreferenceStore;
 import io.reactivex.plugins.RxJavaPlugins;
 import stubserver.BookServer;
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.CacheManager;
+import app.util.CacheManager;
 import stubserver.BookServer;
 
 public class RankTest extends AppTest {

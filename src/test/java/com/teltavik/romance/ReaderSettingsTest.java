@@ -35,8 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.common.DateUtils;
-import app.util2.NightModeHelper;
-import app.util2.PreferenceStore;
+import app.util.NightModeHelper;
+import app.util.PreferenceStore;
 
 /** The reader's settings and menus (issue 11). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.book.store.BookDao2;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /** The reader (issue 10). Native graphics: pages are laid out with real text measures. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

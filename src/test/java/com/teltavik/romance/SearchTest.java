@@ -21,7 +21,7 @@ import com.yqxs.zsdrsdy.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import app.util2.NightModeHelper;
+import app.util.NightModeHelper;
 
 public class SearchTest extends AppTest {
 

@@ -24,9 +24,9 @@ import java.time.Duration;
 import java.util.Locale;
 
 import app.common.AdHelper;
-import app.util2.CacheManager;
-import app.util2.NightModeHelper;
-import app.util2.PreferenceStore;
+import app.util.CacheManager;
+import app.util.NightModeHelper;
+import app.util.PreferenceStore;
 
 public class SplashTest extends AppTest {
 

@@ -24,8 +24,8 @@ import com.yqxs.zsdrsdy.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import app.util2.CacheManager;
-import app.util2.NightModeHelper;
+import app.util.CacheManager;
+import app.util.NightModeHelper;
 import stubserver.BookServer;
 
 public class StoreTest extends AppTest {

@@ -29,7 +29,7 @@ import contract.TagBooksPresenter;
 import contract.TagBooksView;
 import mvp.BasePresenter;
 import app.mvp.impl.TagPresenter;
-import app.util2.NightModeHelper;
+import app.util.NightModeHelper;
 import analytics.Analytics;
 import app.common.ToastUtils;
 

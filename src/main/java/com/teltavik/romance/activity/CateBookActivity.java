@@ -23,7 +23,7 @@ import com.teltavik.romance.model.Category;
 import com.teltavik.romance.view.LoadingWedgit;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yqxs.zsdrsdy.R;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import com.teltavik.romance.listener.BookClickCallback;
 import mvp.BasePresenter;
 import contract.CateBookPresenter;

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import com.teltavik.romance.listener.ShopListener
 import mvp.BasePresenter
 import app.mvp.impl.FinalPresenter
-import app.util2.NightModeHelper
+import app.util.NightModeHelper
 import app.book.store.BookDao2
 import app.common.ToastUtils
 

@@ -14,7 +14,7 @@ import com.yqxs.zsdrsdy.R;
 
 import java.util.ArrayList;
 
-import app.util2.NightModeHelper;
+import app.util.NightModeHelper;
 
 /**
  * The older category screen: a male and a female tab, each a hot category grid; the reader's own

@@ -4,7 +4,7 @@ import android.text.format.Formatter
 import android.view.View
 import android.widget.TextView
 import app.common.ToastUtils
-import app.util2.PreferenceStore
+import app.util.PreferenceStore
 import com.teltavik.romance.SortOrderListener
 import com.teltavik.romance.base.BaseActivity
 import com.teltavik.romance.databinding.DialogClearCacheBinding

@@ -1,6 +1,6 @@
 package com.teltavik.romance.activity
 
-import app.util2.AppUtils
+import app.util.AppUtils
 import kotlin.Pair
 
 /**

@@ -71,9 +71,9 @@ import com.teltavik.romance.view.popupread.MusicPopup
 import com.teltavik.romance.view.popupread.StylePopup
 import com.tradplus.ads.open.banner.TPBanner
 import com.yqxs.zsdrsdy.R
-import app.util2.AppUtils
-import app.util2.NightModeHelper
-import app.util2.PreferenceStore
+import app.util.AppUtils
+import app.util.NightModeHelper
+import app.util.PreferenceStore
 import contract.ChapterView
 import contract.ChapterListContract as ReadPresenter
 import app.book.store.BookDao2

@@ -25,8 +25,8 @@ import com.yqxs.zsdrsdy.R;
 import contract.ConfigContract;
 import app.common.LanguageHelper;
 import mvp.BasePresenter;
-import app.util2.NightModeHelper;
-import app.util2.PreferenceStore;
+import app.util.NightModeHelper;
+import app.util.PreferenceStore;
 import app.mvp.impl.ConfigPresenter;
 import app.common.DelayUtils;
 

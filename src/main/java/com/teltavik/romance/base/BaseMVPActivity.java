@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.util2.PreferenceStore;
+import app.util.PreferenceStore;
 
 import app.common.LanguageHelper;
 

@@ -16,8 +16,8 @@ import com.google.gson.Gson;
 import com.teltavik.romance.model.remote.RelApps;
 import app.common.AppLauncher;
 import app.thread.TaskRunner;
-import app.util2.CacheManager;
-import app.util2.NightModeHelper;
+import app.util.CacheManager;
+import app.util.NightModeHelper;
 import analytics.Analytics;
 
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package com.teltavik.romance.dialog
 
 import android.content.Context
 import android.view.View
-import app.util2.PreferenceStore
+import app.util.PreferenceStore
 import com.teltavik.romance.databinding.DialogBookshelfSortBinding
 import com.yqxs.zsdrsdy.R
 

@@ -15,8 +15,8 @@ import com.yqxs.zsdrsdy.R;
 import com.google.gson.Gson;
 import com.teltavik.romance.model.remote.OwnerData;
 import app.common.AppLauncher;
-import app.util2.AppUtils;
-import app.util2.NightModeHelper;
+import app.util.AppUtils;
+import app.util.NightModeHelper;
 import analytics.Analytics;
 
 /**

@@ -1,6 +1,6 @@
 package com.teltavik.romance.fragment
 
-import app.util2.PreferenceStore
+import app.util.PreferenceStore
 import event.BookshelfRefreshEvent
 import org.greenrobot.eventbus.EventBus
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.util2.NightModeHelper
+import app.util.NightModeHelper
 import com.teltavik.romance.base.BaseFragment
 import com.teltavik.romance.databinding.FragmentCategoryContainerBinding
 import com.yqxs.zsdrsdy.R

@@ -2,7 +2,7 @@ package com.teltavik.romance.fragment
 
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.util2.NightModeHelper
+import app.util.NightModeHelper
 import analytics.Analytics
 
 class ChangeSexAction(private val fragment: MineFragment) : (Int) -> Unit {

@@ -5,7 +5,7 @@ import android.view.View
 import analytics.logEvent
 import com.teltavik.romance.activity.RankActivity
 import com.teltavik.romance.activity.SearchHotActivity
-import app.util2.NightModeHelper
+import app.util.NightModeHelper
 
 class InnerShopClickListener(private val fragment: InnerShopFragment, private val mode: Int):View.OnClickListener {
     override fun onClick(view: View) {

@@ -6,8 +6,8 @@ import com.teltavik.romance.activity.MoreActivity
 import com.teltavik.romance.activity.TalkUsActivity
 import com.teltavik.romance.dialog.ChoiceDialog
 import com.yqxs.zsdrsdy.R
-import app.util2.NightModeHelper
-import app.util2.PreferenceStore
+import app.util.NightModeHelper
+import app.util.PreferenceStore
 import app.common.LanguageHelper
 import analytics.Analytics
 import app.common.DisplayUtils

@@ -11,12 +11,12 @@ import com.teltavik.romance.base.BaseFragment
 import com.teltavik.romance.databinding.FragmentMineBinding
 import com.teltavik.romance.viewmodel.MainViewModel
 import com.yqxs.zsdrsdy.R
-import app.util2.NightModeHelper
-import app.util2.PreferenceStore
+import app.util.NightModeHelper
+import app.util.PreferenceStore
 import app.book.store.BookDao2
 import app.common.LanguageHelper
 import analytics.Analytics
-import app.util2.AppUtils
+import app.util.AppUtils
 import app.common.DateUtils
 
 class MineFragment : BaseFragment() {

@@ -15,7 +15,7 @@ import com.teltavik.romance.base.BaseFragment
 import com.teltavik.romance.databinding.FragmentRomanceShopBinding
 import com.teltavik.romance.viewmodel.MainViewModel
 import com.yqxs.zsdrsdy.R
-import app.util2.NightModeHelper
+import app.util.NightModeHelper
 
 class RomanceShopFragment : BaseFragment() {
     private var _binding: FragmentRomanceShopBinding? = null

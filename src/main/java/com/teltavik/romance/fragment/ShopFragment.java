@@ -33,7 +33,7 @@ import com.teltavik.romance.listener.ShopLoadListener;
 import contract.ShopPresenter;
 import contract.ShopView;
 import mvp.BasePresenter;
-import app.util2.NightModeHelper;
+import app.util.NightModeHelper;
 import app.mvp.impl.HotBookPresenter;
 
 import java.util.List;

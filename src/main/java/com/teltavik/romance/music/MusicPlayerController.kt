@@ -3,7 +3,7 @@ package com.teltavik.romance.music
 import android.content.Context
 import app.common.DispatchRunnable
 import app.common.DelayUtils
-import app.util2.PreferenceStore
+import app.util.PreferenceStore
 import com.baidu.tts.client.SpeechSynthesizeBag
 import com.baidu.tts.client.SpeechSynthesizer
 import com.baidu.tts.client.SpeechSynthesizerListener

@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.rx.RxObserver
-import app.util2.AppUtils
+import app.util.AppUtils
 
 class BookInfoViewModel : ViewModel() {
 

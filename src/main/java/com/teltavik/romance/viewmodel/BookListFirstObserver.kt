@@ -1,8 +1,8 @@
 package com.teltavik.romance.viewmodel
 
 import com.teltavik.romance.model.RecommendList
-import app.util2.AppUtils
-import app.util2.PreferenceStore
+import app.util.AppUtils
+import app.util.PreferenceStore
 import app.book.store.BookDao2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable

@@ -10,8 +10,8 @@ import com.teltavik.romance.model.CateRelate
 import com.teltavik.romance.model.CateTypeList
 import com.yqxs.zsdrsdy.R
 
-import app.util2.AppUtils
-import app.util2.CacheManager
+import app.util.AppUtils
+import app.util.CacheManager
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

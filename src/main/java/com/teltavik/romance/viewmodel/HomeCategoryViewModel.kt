@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.teltavik.romance.api.MMNetSend
 import com.teltavik.romance.model.remote.CategoryIndexBean
 
-import app.util2.CacheManager
+import app.util.CacheManager
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

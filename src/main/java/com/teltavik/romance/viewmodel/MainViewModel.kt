@@ -16,9 +16,9 @@ import com.teltavik.romance.model.CateTypeList
 import com.teltavik.romance.model.remote.OwnerRoot
 import com.teltavik.romance.utils.SingleLiveEvent
 import com.yqxs.zsdrsdy.R
-import app.util2.AppUtils
-import app.util2.CacheManager
-import app.util2.PreferenceStore
+import app.util.AppUtils
+import app.util.CacheManager
+import app.util.PreferenceStore
 import app.book.store.BookCacheTask
 import app.book.store.BookDao2
 import app.book.store.DaoManager

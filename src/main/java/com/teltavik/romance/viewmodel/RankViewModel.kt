@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.rx.CoroutineLauncher
 import app.rx.RxObserver
 import app.thread.TaskRunner
-import app.util2.CacheManager
+import app.util.CacheManager
 import com.teltavik.romance.MMApp
 import com.teltavik.romance.api.MMNetSend
 import com.teltavik.romance.model.HotRankData

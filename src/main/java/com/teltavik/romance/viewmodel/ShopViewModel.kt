@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.rx.CoroutineLauncher
 import app.rx.RxObserver
-import app.util2.CacheManager
+import app.util.CacheManager
 import com.teltavik.romance.MMApp
 import com.teltavik.romance.api.MMNetSend
 import com.teltavik.romance.model.remote.HomeRecommendBean

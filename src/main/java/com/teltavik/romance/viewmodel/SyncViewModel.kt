@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.parseCopyCode
 import app.book.store.BookDao2
-import app.util2.AppUtils
-import app.util2.PreferenceStore
-import app.util2.getSyncStatus
+import app.util.AppUtils
+import app.util.PreferenceStore
+import app.util.getSyncStatus
 import com.teltavik.romance.MMApp
 import com.teltavik.romance.api.MMNetSend
 import com.teltavik.romance.api.RetrofitUtils

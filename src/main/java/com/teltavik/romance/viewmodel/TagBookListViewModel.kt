@@ -3,7 +3,7 @@ package com.teltavik.romance.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.rx.RxObserver
-import app.util2.AppUtils
+import app.util.AppUtils
 import com.teltavik.romance.api.MMNetSend
 import com.teltavik.romance.model.BiaoQianBookList
 import io.reactivex.android.schedulers.AndroidSchedulers

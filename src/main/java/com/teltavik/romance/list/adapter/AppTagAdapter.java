@@ -12,7 +12,7 @@ import app.common.RowInflater;
 import com.teltavik.romance.list.holder.TagHolder;
 import com.yqxs.zsdrsdy.R;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import com.teltavik.romance.listener.TagItemListener;
 
 import java.util.List;

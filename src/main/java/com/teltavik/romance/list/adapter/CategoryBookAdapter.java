@@ -13,7 +13,7 @@ import com.teltavik.romance.list.holder.BiaoqianHolder;
 import com.teltavik.romance.model.CateBook;
 import com.yqxs.zsdrsdy.R;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import com.teltavik.romance.listener.BookClickCallback;
 

@@ -7,9 +7,9 @@ import kotlin.Function1 as l_2
 import app.common.RowClickListener
 import com.teltavik.romance.databinding.ItemCategoryBookBinding
 import com.teltavik.romance.model.CateBook
-import app.util2.AppUtils.formatScore
-import app.util2.AppUtils.formatUserCount
-import app.util2.AppUtils.formatWordCount
+import app.util.AppUtils.formatScore
+import app.util.AppUtils.formatUserCount
+import app.util.AppUtils.formatWordCount
 import kotlin.Unit as d_2
 import app.common.setImageFromUrl
 

@@ -10,7 +10,7 @@ import app.common.RowInflater;
 import com.teltavik.romance.list.holder.HotRankItemHolder;
 import com.yqxs.zsdrsdy.R;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import com.teltavik.romance.listener.RankingListView;
 import com.teltavik.romance.listener.RankTypeItem;

@@ -9,7 +9,7 @@ import com.teltavik.romance.databinding.ItemRankBinding
 import com.teltavik.romance.databinding.ItemRankTopBinding
 import com.teltavik.romance.model.HotRankingBook
 import com.yqxs.zsdrsdy.R
-import app.util2.AppUtils
+import app.util.AppUtils
 import app.common.loadCover
 
 /**

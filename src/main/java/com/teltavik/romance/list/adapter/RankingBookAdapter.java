@@ -12,7 +12,7 @@ import com.teltavik.romance.list.holder.SearchResponseHolder;
 import com.teltavik.romance.model.HotRankingBook;
 import com.yqxs.zsdrsdy.R;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import com.teltavik.romance.listener.RankTypeView;
 

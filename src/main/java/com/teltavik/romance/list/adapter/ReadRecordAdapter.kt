@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teltavik.romance.databinding.ItemReadRecordBinding
 import com.teltavik.romance.model.Book
 import com.yqxs.zsdrsdy.R
-import app.util2.AppUtils
+import app.util.AppUtils
 import app.book.store.BookDao2
 import app.common.DateUtils
 import app.common.loadCover

@@ -20,8 +20,8 @@ import com.teltavik.romance.list.holder.RecommendBookHolder;
 import com.teltavik.romance.model.Book;
 import com.yqxs.zsdrsdy.R;
 
-import app.util2.AppUtils;
-import app.util2.ChapterState;
+import app.util.AppUtils;
+import app.util.ChapterState;
 
 import listener.BookSelectionListener;
 

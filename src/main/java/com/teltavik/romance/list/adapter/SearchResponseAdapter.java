@@ -15,7 +15,7 @@ import com.teltavik.romance.list.holder.SearchResponseHolder;
 import com.teltavik.romance.model.SearchHotBook;
 import com.yqxs.zsdrsdy.R;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import com.teltavik.romance.listener.SearchHotListener;
 

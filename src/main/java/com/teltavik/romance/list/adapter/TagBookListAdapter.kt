@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teltavik.romance.databinding.ItemTagBookBinding
 import com.teltavik.romance.model.CateBook
-import app.util2.AppUtils
+import app.util.AppUtils
 import app.common.DensityHelper
 
 class TagBookListAdapter(

@@ -9,7 +9,7 @@ import com.teltavik.romance.list.holder.TalkErrorHolder;
 import com.teltavik.romance.model.contact.TalkUsList;
 import com.yqxs.zsdrsdy.R;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import callback.TalkErrorCallback;
 

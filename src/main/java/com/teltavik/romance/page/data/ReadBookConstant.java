@@ -2,7 +2,7 @@ package com.teltavik.romance.page.data;
 
 import android.content.SharedPreferences;
 
-import app.util2.PreferenceStore;
+import app.util.PreferenceStore;
 
 /**
  * Static getters and setters for reader settings, each backed by one key in the shared

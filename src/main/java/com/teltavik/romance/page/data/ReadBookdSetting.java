@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.teltavik.romance.MMApp;
 import com.yqxs.zsdrsdy.R;
 
-import app.util2.NightModeHelper;
+import app.util.NightModeHelper;
 
 /**
  * 阅读设置：文字大小、行距、背景、翻页模式、亮度等，保存在 ReadBookConstant 的键下。

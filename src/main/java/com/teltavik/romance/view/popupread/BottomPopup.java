@@ -16,8 +16,8 @@ import com.teltavik.romance.activity.ReadBookActivity;
 import com.teltavik.romance.page.data.ReadBookdSetting;
 import com.yqxs.zsdrsdy.R;
 
-import app.util2.NightModeHelper;
-import app.util2.PreferenceStore;
+import app.util.NightModeHelper;
+import app.util.PreferenceStore;
 
 /**
  * Bottom reading toolbar inflated from popup_bottom. It holds chapter progress, previous and next

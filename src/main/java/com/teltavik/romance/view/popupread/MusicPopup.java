@@ -14,7 +14,7 @@ import app.popup.listener.MusicPopupClickListener;
 import com.teltavik.romance.page.data.ReadBookdSetting;
 import com.yqxs.zsdrsdy.R;
 
-import app.util2.PreferenceStore;
+import app.util.PreferenceStore;
 
 /**
  * Listen-aloud panel inflated from layout_music_panel. It has play/pause, exit, chapter skip, four

@@ -24,7 +24,7 @@ import com.teltavik.romance.list.adapter.ReadBgAdapter;
 import com.teltavik.romance.page.data.ReadBookdSetting;
 import com.yqxs.zsdrsdy.R;
 
-import app.util2.NightModeHelper;
+import app.util.NightModeHelper;
 
 import java.util.ArrayList;
 

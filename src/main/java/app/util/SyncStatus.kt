@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 /**
  * The saved sync code (SYNC_STATUS_02): empty before the first sync, "-1" once syncing is over,

@@ -2,7 +2,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 @file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
-package app.util2
+package app.util
 
 import adloader.AdLoaderFallback
 import adloader.AdLoaderImpl
