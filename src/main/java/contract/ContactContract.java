@@ -8,5 +8,5 @@ import com.teltavik.romance.model.contact.TalkusPost;
 public interface ContactContract {
     void loadContactList();
 
-    void uploadContact2(TalkusPost post);
+    void uploadContact(TalkusPost post);
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * The older book detail page's presenter: loads one book and reports shelf changes.
  */
 public interface ReadInfoContract {
-    void loadReadInfo2(String id);
+    void loadReadInfo(String id);
 
     void postBooks(List<Book> list, boolean read);
 }

@@ -33,7 +33,7 @@ public final class ContactPresenter2 extends BasePresenter2<ContactView> impleme
     }
 
     @Override
-    public final void uploadContact2(TalkusPost post) {
+    public final void uploadContact(TalkusPost post) {
         MMNetSend.getInstance().uploadContact(post).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public final void onSubscribe(@NonNull Disposable d) {
@@ -55,8 +55,6 @@ public final class ContactPresenter2 extends BasePresenter2<ContactView> impleme
                     // without a check.
                     view.showSubmitFailure();
                 }
-
-                String msg = e.getMessage();
             }
 
             @Override
@@ -93,8 +91,6 @@ public final class ContactPresenter2 extends BasePresenter2<ContactView> impleme
                 } else {
                     view.showNetworkError();
                 }
-
-                String msg = e.getMessage();
             }
 
             @Override

@@ -32,7 +32,7 @@ public final class ReadInfoPresenter extends BasePresenter2<ReadInfoView> implem
     public ReadInfo readInfo;
 
     @Override
-    public final void loadReadInfo2(String id) {
+    public final void loadReadInfo(String id) {
         // Cleared so the error path cannot show an earlier book's info.
         readInfo = null;
         MMNetSend.getInstance().loadReadInfo(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {

@@ -88,7 +88,7 @@ public class ReadInfoActivity extends BaseMVPActivity<ReadInfoPresenter> impleme
     public void initData() {
         bookId = getIntent().getStringExtra("bookId");
         loading.showLoading();
-        ((ReadInfoContract) presenter).loadReadInfo2(bookId);
+        ((ReadInfoContract) presenter).loadReadInfo(bookId);
         Analytics.logEvent("book_intro_show", "book_id", bookId);
     }
 

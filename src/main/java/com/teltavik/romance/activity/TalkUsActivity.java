@@ -110,7 +110,7 @@ public class TalkUsActivity extends BaseMVPActivity implements ContactView, Talk
                     return;
                 }
                 talkusPost.fankui = content;
-                ((ContactContract) presenter).uploadContact2(talkusPost);
+                ((ContactContract) presenter).uploadContact(talkusPost);
                 break;
             default:
                 break;
