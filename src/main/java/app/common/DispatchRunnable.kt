@@ -84,11 +84,11 @@ class DispatchRunnable(@JvmField val dispatchTask: Any?, @JvmField val flag: Int
                     // A pending task has no result yet, and then nothing is delivered.
                     val result = task.result
                     if (result != null) {
-                        val result1 = result.value
-                        if (result1 != null) {
+                        val value = result.value
+                        if (value != null) {
                             // A non-null value goes to the success path; the failure path below
                             // only runs when the value is null.
-                            task.notifySuccessListeners(result1)
+                            task.notifySuccessListeners(value)
                         } else {
                             val throwable = result.exception
                             synchronized(task) {
@@ -140,10 +140,10 @@ class DispatchRunnable(@JvmField val dispatchTask: Any?, @JvmField val flag: Int
                 val height = res.getDimensionPixelSize(resourceId)
                 try {
                     val lp = statusView.layoutParams
-                    val params1: ViewGroup.MarginLayoutParams
+                    val params: ViewGroup.MarginLayoutParams
                     // Only these four layout param types are resized; any other parent leaves the
                     // view unchanged.
-                    params1 = when (lp) {
+                    params = when (lp) {
                         is ConstraintLayout.LayoutParams -> {
                             lp
                         }
@@ -158,8 +158,8 @@ class DispatchRunnable(@JvmField val dispatchTask: Any?, @JvmField val flag: Int
                         }
                         else -> return
                     }
-                    params1.height = height
-                    statusView.layoutParams = params1
+                    params.height = height
+                    statusView.layoutParams = params
                 } catch (e: Exception) {
                 }
             }
@@ -263,13 +263,13 @@ class DispatchRunnable(@JvmField val dispatchTask: Any?, @JvmField val flag: Int
                 )
             }
             21 -> {
-                val presenter1 = dispatchTask as ChapterListPresenter
+                val presenter = dispatchTask as ChapterListPresenter
                 // The book is marked read and saved before the shelf refresh event, so listeners
                 // read the new state.
-                presenter1.book.readed = true
-                BookDao2.saveBook(presenter1.book)
+                presenter.book.readed = true
+                BookDao2.saveBook(presenter.book)
                 EventBus.getDefault().post(BookshelfRefreshEvent())
-                presenter1.view.onReadStateChanged(true)
+                presenter.view.onReadStateChanged(true)
             }
             22 -> {
                 Toast.makeText(MMApp.instance, dispatchTask as String?, Toast.LENGTH_SHORT)

@@ -69,16 +69,16 @@ public final class BookDao2 {
      */
     public static boolean isTopCollected(Book book) {
         if (book != null && book._id != null) {
-            Book book2 = DaoManager.getSession().bookDao
+            Book stored = DaoManager.getSession().bookDao
                     .queryBuilder()
                     .where(BookDao.Properties._id.eq(book._id))
                     .where(BookDao.Properties.Collected.eq(true))
                     .build()
                     .unique();
-            if (book2 == null) {
+            if (stored == null) {
                 return false;
             } else {
-                return !TextUtils.isEmpty(book2.topTime);
+                return !TextUtils.isEmpty(stored.topTime);
             }
         } else {
             return false;
