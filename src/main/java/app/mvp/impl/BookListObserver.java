@@ -2,7 +2,6 @@ package app.mvp.impl;
 
 import androidx.annotation.NonNull;
 
-import com.teltavik.romance.MMApp;
 import com.teltavik.romance.model.BiaoQianBookList;
 
 import app.util.CacheManager;
@@ -49,7 +48,6 @@ public final class BookListObserver extends RxObserver {
                 presenter.mView.showTagBooks(presenter.bookList , page == 0);
             }
 
-            MMApp mmApp = MMApp.instance;
             // Written for every page, so the key holds the latest page fetched, which may be empty
             // or null.
             CacheManager.getInstance().update(cacheKey,presenter.bookList);

@@ -2,7 +2,6 @@ package app.mvp.impl;
 
 import androidx.annotation.NonNull;
 
-import com.teltavik.romance.MMApp;
 import com.teltavik.romance.api.MMNetSend;
 import com.teltavik.romance.model.CateBookList;
 import com.teltavik.romance.model.CateRelate;
@@ -54,7 +53,6 @@ public final class CategoryBookPresenter extends BasePresenter2<CateBookView>
         // Example key for gender 1 and values "a","b","c": CACHE_CATEBOOK_1_a_b_c after encoding.
         final String cacheKey = "CACHE_CATEBOOK_" +gender+"_"+encodedType+"_"+encodedMajor+"_"+encodedMinor;
 
-        final MMApp mmApp = MMApp.instance;
         bookList = (CateBookList) CacheManager.getInstance().get(cacheKey);
 
         // Cached books pre-fill only the first page of a non-reload load.
@@ -94,7 +92,6 @@ public final class CategoryBookPresenter extends BasePresenter2<CateBookView>
                         // never holds an empty page.
                         if (!reload && currentNetPage == 0 && !isEmptyList(bookList)){
 
-                            MMApp mmApp = MMApp.instance;
                             CacheManager.getInstance().update(cacheKey,bookList);
                         }
 
@@ -123,7 +120,6 @@ public final class CategoryBookPresenter extends BasePresenter2<CateBookView>
     public CateRelate cachedRelate;
     @Override
     public void loadCateRelate() {
-        MMApp mmApp = MMApp.instance;
         cachedRelate = (CateRelate) CacheManager.getInstance().get("CACHE_CATE");
         if (cachedRelate != null) mView.showCateRelate(cachedRelate);
 
@@ -143,7 +139,6 @@ public final class CategoryBookPresenter extends BasePresenter2<CateBookView>
                         cachedRelate = baseBean.data;
                         mView.showCateRelate(cachedRelate);
 
-                        MMApp mmApp = MMApp.instance;
                         CacheManager.getInstance().update("CACHE_CATE" , cachedRelate);
                     }
 

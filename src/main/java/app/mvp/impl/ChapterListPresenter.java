@@ -64,7 +64,6 @@ public final class ChapterListPresenter extends BasePresenter2<ChapterView> impl
         chapters = BookDao2.getChapters(book.get_id());
         boolean isInShelf = ShelfDao.isInShelf(book._id);
         view.setInShelf(isInShelf);
-        String title = book.title;
         view.onDataLoadStart();
 
         BookDao2.updateBook(book);
@@ -160,9 +159,9 @@ public final class ChapterListPresenter extends BasePresenter2<ChapterView> impl
                 // Ties every chapter to this book and numbers them from zero in list order, so
                 // chapter 0 is the first entry returned.
                 for (int i = 0; i < chapters.size(); ++i) {
-                    ChapterBody chpt2 = chapters.get(i);
-                    chpt2.setId(book._id);
-                    chpt2.setCurrIndex(i);
+                    ChapterBody chpt = chapters.get(i);
+                    chpt.setId(book._id);
+                    chpt.setCurrIndex(i);
                 }
 
                 // Clearing both flags stops the next loadBook from fetching again while the saved
@@ -271,7 +270,7 @@ public final class ChapterListPresenter extends BasePresenter2<ChapterView> impl
             BookCache.getInstance();
             // The book is taken from the cache by the id passed under "BKKEY"; if the id is
             // missing or not cached, book keeps its earlier value and may stay null.
-            book = (Book) BookCache.books.get(id);
+            book = BookCache.books.get(id);
             view.showBook(book);
         }
 

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.teltavik.romance.MMApp;
 import com.teltavik.romance.api.MMNetSend;
 import com.teltavik.romance.model.remote.OwnerData;
 import com.teltavik.romance.model.remote.OwnerRoot;
@@ -136,7 +135,6 @@ public final class ConfigPresenter extends BasePresenter2<Object> implements Con
         @Override
         public final void onNext(@NonNull Object data) {
             RelApps relApps = (RelApps) data;
-            MMApp app = MMApp.instance;
             // The app list is cached every time without a null check on the reply.
             CacheManager.getInstance().put("CACHE_APPLIST", relApps);
         }

@@ -1,6 +1,5 @@
 package app.mvp.impl;
 
-import com.teltavik.romance.MMApp;
 import com.teltavik.romance.api.MMNetSend;
 import com.teltavik.romance.model.ShopItemRoot;
 
@@ -26,7 +25,6 @@ public final class HotBookPresenter extends BasePresenter2<ShopView>  implements
 
     @Override
     public void loadHotBooks(int gender) {
-        final MMApp mmApp = MMApp.instance;
         cachedRoot = (ShopItemRoot) CacheManager.getInstance().get("CACHE_HOTLIST"+gender);
         // Cached data is shown at once; fresh data is shown only on completion.
         if (cachedRoot != null) mView.showHotBooks(cachedRoot);
@@ -45,7 +43,6 @@ public final class HotBookPresenter extends BasePresenter2<ShopView>  implements
                     public void onNext(Object o) {
                         // Only stored and cached here; display waits for onComplete.
                         cachedRoot = (ShopItemRoot) o;
-                        MMApp mmApp = MMApp.instance;
                         CacheManager.getInstance().update("CACHE_HOTLIST"+gender,cachedRoot);
                     }
 

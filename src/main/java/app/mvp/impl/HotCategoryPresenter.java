@@ -2,7 +2,6 @@ package app.mvp.impl;
 
 import androidx.annotation.NonNull;
 
-import com.teltavik.romance.MMApp;
 import com.teltavik.romance.api.MMNetSend;
 import com.teltavik.romance.model.HotCateList;
 
@@ -34,7 +33,6 @@ public final class HotCategoryPresenter extends BasePresenter2<HotCateView>
 
     @Override
     public void loadHotCates(final int gender) {
-        final MMApp mmApp = MMApp.instance;
         // Key is "CACHE_KIND" plus gender, e.g. CACHE_KIND2 for gender 2.
         cachedList = (HotCateList) CacheManager.getInstance().get("CACHE_KIND"+gender);
         if (cachedList != null) mView.showHotCates(cachedList);
@@ -55,7 +53,6 @@ public final class HotCategoryPresenter extends BasePresenter2<HotCateView>
                         // The view is updated before the cache write, so a failing cache write
                         // does not hide fresh data.
                         mView.showHotCates(cachedList);
-                        MMApp mmApp = MMApp.instance;
                         CacheManager.getInstance().update("CACHE_KIND"+gender,cachedList);
                     }
 

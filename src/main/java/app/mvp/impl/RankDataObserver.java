@@ -1,6 +1,5 @@
 package app.mvp.impl;
 
-import com.teltavik.romance.MMApp;
 import com.teltavik.romance.model.HotRankData;
 
 import app.util.CacheManager;
@@ -41,7 +40,6 @@ public final class RankDataObserver implements Observer {
             public void run() {
                 HotRankData data = presenter.cachedData;
                 if (data == null) return;
-                MMApp mmApp = MMApp.instance;
                 // Key is "CACHE_RANK" + type + category, e.g. CACHE_RANK"week"3 gives
                 // CACHE_RANKweek3.
                 CacheManager.getInstance().update("CACHE_RANK" + type + category, data);

@@ -1,6 +1,5 @@
 package app.mvp.impl;
 
-import com.teltavik.romance.MMApp;
 import com.teltavik.romance.api.MMNetSend;
 import com.teltavik.romance.model.HotRankData;
 import com.teltavik.romance.model.RankBaseBean;
@@ -36,7 +35,6 @@ public final class RankPresenter extends BasePresenter2<HotRankView>  implements
         DelayUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
-                final MMApp mmApp = MMApp.instance;
                     HotRankData cached = (HotRankData) CacheManager.getInstance().get("CACHE_RANK"+type+category);
 
                     if (cached != null){

@@ -1,6 +1,5 @@
 package app.mvp.impl;
 
-import com.teltavik.romance.MMApp;
 import com.teltavik.romance.api.MMNetSend;
 import com.teltavik.romance.model.RelateSearch;
 import com.teltavik.romance.model.SearchBookList;
@@ -33,7 +32,6 @@ public final class SearchPresenter extends BasePresenter2<SearchView> implements
 
     @Override
     public final void loadHotKeys(int curr) {
-        MMApp app = MMApp.instance;
         // The cache key includes the night mode, so each mode keeps its own hot list; a cached
         // list is shown at once, before the network reply.
         hotList = (SearchHotList) CacheManager.getInstance().get("CACHE_SEARCHHOT" + NightModeHelper.getMode());
@@ -71,7 +69,6 @@ public final class SearchPresenter extends BasePresenter2<SearchView> implements
                     return;
                 }
 
-                MMApp app = MMApp.instance;
                 CacheManager.getInstance().put("CACHE_SEARCHHOT" + NightModeHelper.getMode(), hotList);
                 view.showHotKeys(hotList);
             }

@@ -2,7 +2,6 @@ package app.mvp.impl;
 
 import androidx.annotation.NonNull;
 
-import com.teltavik.romance.MMApp;
 import com.teltavik.romance.api.MMNetSend;
 import com.teltavik.romance.model.BiaoQianBookList;
 import com.teltavik.romance.model.biaoqian.BiaoQianRoot;
@@ -48,12 +47,11 @@ public final class TagPresenter extends BasePresenter2<TagBooksView> implements 
 
         final String encodedTag = AppUtils.encode(kindTag);
 
-        final String kindGender0 = AppUtils.encode(kindGender);
+        final String encodedGender = AppUtils.encode(kindGender);
         // Tag and gender are encoded before use, so the cache key matches the values sent in the
         // request.
-        final String cacheKey = "CACHE_KINDTAGBOOK"+kindId+kindGender0+encodedTag;
+        final String cacheKey = "CACHE_KINDTAGBOOK"+kindId+encodedGender+encodedTag;
 
-        final MMApp mmApp = MMApp.instance;
         bookList = (BiaoQianBookList) CacheManager.getInstance().get(cacheKey);
         // Cached books only pre-fill the first page of a normal load; a reload or later page waits
         // for the network.
@@ -62,7 +60,7 @@ public final class TagPresenter extends BasePresenter2<TagBooksView> implements 
             mView.showTagBooks(bookList , true);
         }
 
-        MMNetSend.getInstance().getBiaoQianBooks(kindId,encodedTag,kindGender0,currentNetPage,pageSize)
+        MMNetSend.getInstance().getBiaoQianBooks(kindId,encodedTag,encodedGender,currentNetPage,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BookListObserver(this, reload, currentNetPage, cacheKey));
@@ -70,7 +68,6 @@ public final class TagPresenter extends BasePresenter2<TagBooksView> implements 
 
     @Override
     public final void loadTags(int kindId) {
-        final MMApp mmApp = MMApp.instance;
         cachedRoot = (BiaoQianRoot) CacheManager.getInstance().get("CACHE_BIAOQIAN"+kindId);
         if (cachedRoot != null) mView.showTags(cachedRoot);
 
@@ -87,7 +84,6 @@ public final class TagPresenter extends BasePresenter2<TagBooksView> implements 
                     public void onNext(@NonNull Object o) {
                         cachedRoot = (BiaoQianRoot)o;
                         mView.showTags(cachedRoot);
-                        MMApp mmApp = MMApp.instance;
                         CacheManager.getInstance().update("CACHE_BIAOQIAN"+kindId , cachedRoot);
                     }
 
