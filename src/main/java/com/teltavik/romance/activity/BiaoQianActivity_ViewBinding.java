@@ -56,7 +56,7 @@ public class BiaoQianActivity_ViewBinding implements Unbinder {
         // The back button has no field on the target. It is bound only so that it routes to
         // click().
         backView = Utils.findRequiredView(source, R.id.ivBack, "method 'click'");
-        backView.setOnClickListener(new BackClickListener2(target));
+        backView.setOnClickListener(new BiaoQianBackClickListener(target));
     }
 
     @Override
