@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.yqxs.zsdrsdy.R;
 import butterknife.internal.Utils;
@@ -28,35 +29,35 @@ public class SplashActivity_ViewBinding implements Unbinder {
     // Clickable views are kept in final fields so unbind() can detach exactly the listeners
     // attached here.
     policyView = view;
-    view.setOnClickListener(new SplashActivity_ViewBinding$PolicyClick(target));
+    view.setOnClickListener(new PolicyClick(target));
     // guideItem, the backgrounds and the titles are bound without listeners, so clicks on them
     // never reach guideClick.
     target.guideItem = Utils.castView(Utils.findRequiredView(source, R.id.guideItem, "field 'guideItem'"), R.id.guideItem, "field 'guideItem'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.item_boy, "field 'itemBoy' and method 'guideClick'");
     target.itemBoy = Utils.castView(view, R.id.item_boy, "field 'itemBoy'", ConstraintLayout.class);
     itemBoyView = view;
-    view.setOnClickListener(new SplashActivity_ViewBinding$ItemBoyClick(target));
+    view.setOnClickListener(new ItemBoyClick(target));
     target.boyBg = Utils.castView(Utils.findRequiredView(source, R.id.boy_bg, "field 'boyBg'"), R.id.boy_bg, "field 'boyBg'", ImageView.class);
     target.boyTitle = Utils.castView(Utils.findRequiredView(source, R.id.man_novel_title, "field 'boyTitle'"), R.id.man_novel_title, "field 'boyTitle'", TextView.class);
     target.boySubTitle = Utils.castView(Utils.findRequiredView(source, R.id.man_novel_subtitle, "field 'boySubTitle'"), R.id.man_novel_subtitle, "field 'boySubTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.item_girl, "field 'itemGirl' and method 'guideClick'");
     target.itemGirl = Utils.castView(view, R.id.item_girl, "field 'itemGirl'", ConstraintLayout.class);
     itemGirlView = view;
-    view.setOnClickListener(new SplashActivity_ViewBinding$ItemGirlClick(target));
+    view.setOnClickListener(new ItemGirlClick(target));
     target.girlBg = Utils.castView(Utils.findRequiredView(source, R.id.girl_bg, "field 'girlBg'"), R.id.girl_bg, "field 'girlBg'", ImageView.class);
     target.girlTitle = Utils.castView(Utils.findRequiredView(source, R.id.woman_novel_title, "field 'girlTitle'"), R.id.woman_novel_title, "field 'girlTitle'", TextView.class);
     target.girlSubTitle = Utils.castView(Utils.findRequiredView(source, R.id.woman_novel_subtitle, "field 'girlSubTitle'"), R.id.woman_novel_subtitle, "field 'girlSubTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvTrodition, "field 'tvTrodition' and method 'guideClick'");
     target.tvTrodition = Utils.castView(view, R.id.tvTrodition, "field 'tvTrodition'", TextView.class);
     troditionView = view;
-    view.setOnClickListener(new SplashActivity_ViewBinding$TroditionClick(target));
+    view.setOnClickListener(new TroditionClick(target));
     view = Utils.findRequiredView(source, R.id.tvChinese, "field 'tvChinese' and method 'guideClick'");
     target.tvChinese = Utils.castView(view, R.id.tvChinese, "field 'tvChinese'", TextView.class);
     chineseView = view;
-    view.setOnClickListener(new SplashActivity_ViewBinding$ChineseClick(target));
+    view.setOnClickListener(new ChineseClick(target));
     // startApp has no field on the activity. It is looked up only to receive a click listener.
     startAppView = Utils.findRequiredView(source, R.id.startApp, "method 'guideClick'");
-    startAppView.setOnClickListener(new SplashActivity_ViewBinding$StartAppClick(target));
+    startAppView.setOnClickListener(new StartAppClick(target));
   }
 
   @Override
@@ -81,4 +82,106 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public final View chineseView;
 
   public final View startAppView;
+
+  /**
+   * Forwards a tvpolicy click to guideClick, which dispatches on the view id.
+   */
+  public static final class PolicyClick extends DebouncingOnClickListener {
+
+    public final SplashActivity activity;
+
+    public PolicyClick(SplashActivity target) {
+      this.activity = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      activity.guideClick(view);
+    }
+  }
+
+  /**
+   * Forwards an item_boy click to guideClick, which dispatches on the view id.
+   */
+  public static final class ItemBoyClick extends DebouncingOnClickListener {
+
+    public final SplashActivity activity;
+
+    public ItemBoyClick(SplashActivity target) {
+      this.activity = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      activity.guideClick(view);
+    }
+  }
+
+  /**
+   * Forwards an item_girl click to guideClick, which dispatches on the view id.
+   */
+  public static final class ItemGirlClick extends DebouncingOnClickListener {
+
+    public final SplashActivity activity;
+
+    public ItemGirlClick(SplashActivity target) {
+      this.activity = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      activity.guideClick(view);
+    }
+  }
+
+  /**
+   * Forwards a tvTrodition click to guideClick, which dispatches on the view id.
+   */
+  public static final class TroditionClick extends DebouncingOnClickListener {
+
+    public final SplashActivity activity;
+
+    public TroditionClick(SplashActivity target) {
+      this.activity = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      activity.guideClick(view);
+    }
+  }
+
+  /**
+   * Forwards a tvChinese click to guideClick, which dispatches on the view id.
+   */
+  public static final class ChineseClick extends DebouncingOnClickListener {
+
+    public final SplashActivity activity;
+
+    public ChineseClick(SplashActivity target) {
+      this.activity = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      activity.guideClick(view);
+    }
+  }
+
+  /**
+   * Forwards a startApp click to guideClick, which opens the main screen.
+   */
+  public static final class StartAppClick extends DebouncingOnClickListener {
+
+    public final SplashActivity activity;
+
+    public StartAppClick(SplashActivity target) {
+      this.activity = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      activity.guideClick(view);
+    }
+  }
 }

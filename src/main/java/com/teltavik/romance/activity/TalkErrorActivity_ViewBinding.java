@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.yqxs.zsdrsdy.R;
 import butterknife.internal.Utils;
@@ -24,10 +25,10 @@ public class TalkErrorActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvPostTalkUs, "field 'tvPostTalkUs' and method 'onClick'");
     target.tvPostTalkUs = Utils.castView(view, R.id.tvPostTalkUs, "field 'tvPostTalkUs'", TextView.class);
     postView = view;
-    view.setOnClickListener(new TalkErrorActivity_ViewBinding$PostClick(target));
+    view.setOnClickListener(new PostClick(target));
     // back has no field on the activity. It is only given a click listener.
     backView = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
-    backView.setOnClickListener(new TalkErrorActivity_ViewBinding$BackClick(target));
+    backView.setOnClickListener(new BackClick(target));
   }
 
   @Override
@@ -40,4 +41,38 @@ public class TalkErrorActivity_ViewBinding implements Unbinder {
   public final View postView;
 
   public final View backView;
+
+  /**
+   * Forwards a tvPostTalkUs click to onClick, which runs submit validation.
+   */
+  public static final class PostClick extends DebouncingOnClickListener {
+
+    public final TalkErrorActivity activity;
+
+    public PostClick(TalkErrorActivity target) {
+      this.activity = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards a back click to onClick, which finishes the activity.
+   */
+  public static final class BackClick extends DebouncingOnClickListener {
+
+    public final TalkErrorActivity activity;
+
+    public BackClick(TalkErrorActivity target) {
+      this.activity = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
 }
