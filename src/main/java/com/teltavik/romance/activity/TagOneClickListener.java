@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards taps on tag view three to CateBookActivity.click, which reloads the list.
+ * Forwards taps on tag view one to CateBookActivity.click, which reloads the list.
  */
-public final class ThreeClickListener extends DebouncingOnClickListener {
+public final class TagOneClickListener extends DebouncingOnClickListener {
     public final CateBookActivity activity;
 
-    public ThreeClickListener(CateBookActivity activity) {
+    public TagOneClickListener(CateBookActivity activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards taps on the love sort to click, where it sets sortKey to "score".
+ * Forwards taps on the end sort to CateBookActivity.click, setting sortKey to "end".
  */
-public final class LoveClickListener extends DebouncingOnClickListener {
+public final class EndSortClickListener extends DebouncingOnClickListener {
     public final CateBookActivity activity;
 
-    public LoveClickListener(CateBookActivity activity) {
+    public EndSortClickListener(CateBookActivity activity) {
         this.activity = activity;
     }
 

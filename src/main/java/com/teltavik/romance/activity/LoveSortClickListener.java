@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards taps on the end sort to CateBookActivity.click, setting sortKey to "end".
+ * Forwards taps on the love sort to click, where it sets sortKey to "score".
  */
-public final class EndClickListener extends DebouncingOnClickListener {
+public final class LoveSortClickListener extends DebouncingOnClickListener {
     public final CateBookActivity activity;
 
-    public EndClickListener(CateBookActivity activity) {
+    public LoveSortClickListener(CateBookActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards taps on tag view five to CateBookActivity.click, which reloads the list.
  */
-public final class FiveClickListener extends DebouncingOnClickListener {
+public final class TagFiveClickListener extends DebouncingOnClickListener {
     public final CateBookActivity activity;
 
-    public FiveClickListener(CateBookActivity activity) {
+    public TagFiveClickListener(CateBookActivity activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards taps on tag view one to CateBookActivity.click, which reloads the list.
+ * Forwards taps on tag view four to CateBookActivity.click, which reloads the list.
  */
-public final class OneClickListener extends DebouncingOnClickListener {
+public final class TagFourClickListener extends DebouncingOnClickListener {
     public final CateBookActivity activity;
 
-    public OneClickListener(CateBookActivity activity) {
+    public TagFourClickListener(CateBookActivity activity) {
         this.activity = activity;
     }
 

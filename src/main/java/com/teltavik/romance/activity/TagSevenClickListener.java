@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards taps on tag view four to CateBookActivity.click, which reloads the list.
+ * Forwards taps on tag view seven to CateBookActivity.click, which reloads the list.
  */
-public final class FourClickListener extends DebouncingOnClickListener {
+public final class TagSevenClickListener extends DebouncingOnClickListener {
     public final CateBookActivity activity;
 
-    public FourClickListener(CateBookActivity activity) {
+    public TagSevenClickListener(CateBookActivity activity) {
         this.activity = activity;
     }
 

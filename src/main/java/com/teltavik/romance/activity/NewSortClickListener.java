@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards taps on tag view two to CateBookActivity.click, which reloads the list.
+ * Forwards taps on the new sort to CateBookActivity.click, setting sortKey to "new".
  */
-public final class TwoClickListener extends DebouncingOnClickListener {
+public final class NewSortClickListener extends DebouncingOnClickListener {
     public final CateBookActivity activity;
 
-    public TwoClickListener(CateBookActivity activity) {
+    public NewSortClickListener(CateBookActivity activity) {
         this.activity = activity;
     }
 

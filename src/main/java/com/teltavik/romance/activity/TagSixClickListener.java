@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards taps on tag view six to CateBookActivity.click, which reloads the list.
  */
-public final class SixClickListener extends DebouncingOnClickListener {
+public final class TagSixClickListener extends DebouncingOnClickListener {
     public final CateBookActivity activity;
 
-    public SixClickListener(CateBookActivity activity) {
+    public TagSixClickListener(CateBookActivity activity) {
         this.activity = activity;
     }
 

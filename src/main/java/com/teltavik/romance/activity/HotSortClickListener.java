@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards taps on the "all" tag to click, which clears the tag filter.
+ * Forwards taps on the hot sort to CateBookActivity.click, setting sortKey to "hot".
  */
-public final class ZeroClickListener extends DebouncingOnClickListener {
+public final class HotSortClickListener extends DebouncingOnClickListener {
     public final CateBookActivity activity;
 
-    public ZeroClickListener(CateBookActivity activity) {
+    public HotSortClickListener(CateBookActivity activity) {
         this.activity = activity;
     }
 

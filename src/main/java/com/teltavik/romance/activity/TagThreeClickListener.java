@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards taps on tag view eight to CateBookActivity.click, which reloads the list.
+ * Forwards taps on tag view three to CateBookActivity.click, which reloads the list.
  */
-public final class EightClickListener extends DebouncingOnClickListener {
+public final class TagThreeClickListener extends DebouncingOnClickListener {
     public final CateBookActivity activity;
 
-    public EightClickListener(CateBookActivity activity) {
+    public TagThreeClickListener(CateBookActivity activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards taps on tag view seven to CateBookActivity.click, which reloads the list.
+ * Forwards taps on tag view two to CateBookActivity.click, which reloads the list.
  */
-public final class SevenClickListener extends DebouncingOnClickListener {
+public final class TagTwoClickListener extends DebouncingOnClickListener {
     public final CateBookActivity activity;
 
-    public SevenClickListener(CateBookActivity activity) {
+    public TagTwoClickListener(CateBookActivity activity) {
         this.activity = activity;
     }
 

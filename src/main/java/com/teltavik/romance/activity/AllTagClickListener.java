@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards taps on the new sort to CateBookActivity.click, setting sortKey to "new".
+ * Forwards taps on the "all" tag to click, which clears the tag filter.
  */
-public final class NewClickListener extends DebouncingOnClickListener {
+public final class AllTagClickListener extends DebouncingOnClickListener {
     public final CateBookActivity activity;
 
-    public NewClickListener(CateBookActivity activity) {
+    public AllTagClickListener(CateBookActivity activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards taps on the hot sort to CateBookActivity.click, setting sortKey to "hot".
+ * Forwards taps on tag view eight to CateBookActivity.click, which reloads the list.
  */
-public final class HotClickListener extends DebouncingOnClickListener {
+public final class TagEightClickListener extends DebouncingOnClickListener {
     public final CateBookActivity activity;
 
-    public HotClickListener(CateBookActivity activity) {
+    public TagEightClickListener(CateBookActivity activity) {
         this.activity = activity;
     }
 
