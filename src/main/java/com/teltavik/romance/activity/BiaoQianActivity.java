@@ -90,17 +90,17 @@ public class BiaoQianActivity extends BaseMVPActivity implements TagBooksView, T
                 if (tagListHidden) {
                     // Slides the list up by its own height, from relative y 0 to -1, while hiding
                     // it.
-                    Animation animation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, -1.0f);
+                    Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
                     animation.setDuration(400L);
                     biaoqianList.startAnimation(animation);
-                    biaoqianList.setVisibility(8);
+                    biaoqianList.setVisibility(View.GONE);
                     return;
                 }
                 Analytics.logEvent("tag_index_show", "data", sex == 0 ? "M" : "F");
-                Animation animation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, -1.0f, 1, 0.0f);
+                Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
                 animation.setDuration(400L);
                 biaoqianList.startAnimation(animation);
-                biaoqianList.setVisibility(0);
+                biaoqianList.setVisibility(View.VISIBLE);
                 return;
             case R.id.ivBack:
                 finish();
@@ -159,7 +159,7 @@ public class BiaoQianActivity extends BaseMVPActivity implements TagBooksView, T
             tagListHidden = true;
             AppTagAdapter.selectedTag = tagName;
             biaoqianArrow.setRotation(0.0f);
-            biaoqianList.setVisibility(8);
+            biaoqianList.setVisibility(View.GONE);
             ((TagBooksPresenter) presenter).loadBooks(tagName, sex, false, sortType, loadedCount, pageSize);
         }
     }
@@ -280,7 +280,7 @@ public class BiaoQianActivity extends BaseMVPActivity implements TagBooksView, T
         tagAdapter.notifyDataSetChanged();
         tagListHidden = true;
         biaoqianArrow.setRotation(0.0f);
-        biaoqianList.setVisibility(8);
+        biaoqianList.setVisibility(View.GONE);
         tagName = tag;
         reloadBooks();
     }
