@@ -495,9 +495,8 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
             R.id.menu -> {
                 val popup =
                     MenuPopup(this, readPresenter.book, this)
-                val anchor = menu
-                val location = PopupPositionCalculator.calculatePosition(anchor, popup.contentView)
-                popup.popupWindow.showAtLocation(anchor, Gravity.TOP or Gravity.END, location[0], location[1])
+                val location = PopupPositionCalculator.calculatePosition(menu, popup.contentView)
+                popup.popupWindow.showAtLocation(menu, Gravity.TOP or Gravity.END, location[0], location[1])
             }
             R.id.refreshCHapter -> {
                 Analytics.logClick("yuedu_display_click", "data", "refresh")
@@ -522,17 +521,11 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
     }
 
     fun dismissLoading() {
-        val loadingView = loading
-        if (loadingView != null) {
-            loadingView.hideLoading()
-        }
+        loading.hideLoading()
     }
 
     fun showLoading() {
-        val loadingView = loading
-        if (loadingView != null) {
-            loadingView.showLoading()
-        }
+        loading.showLoading()
     }
 
     fun getChapters(): List<ChapterBody> {
@@ -990,7 +983,6 @@ open class ReadBookActivity : TopStateActivity(), ChapterView, StylePopup.StyleP
     }
 
     private fun wasOpenNavigation(): Boolean { //是否 开启了虚拟按键
-        val resources = resources
         val id = resources.getIdentifier("config_showNavigationBar", "bool", "android")
         // Starts from the system's config_showNavigationBar flag. The qemu.hw.mainkeys property
         // can then override it: "1" means hardware keys, so no bar, and "0" forces the bar.
