@@ -1,20 +1,46 @@
 package com.teltavik.romance.api;
 
+import com.teltavik.romance.model.BiaoQianBookList;
 import com.teltavik.romance.model.BookChangeList;
+import com.teltavik.romance.model.CateBookList;
+import com.teltavik.romance.model.CateTypeList;
+import com.teltavik.romance.model.EndBooKlist;
+import com.teltavik.romance.model.HotCateList;
+import com.teltavik.romance.model.HotRankData;
+import com.teltavik.romance.model.RankBaseBean;
+import com.teltavik.romance.model.ReadInfo;
 import com.teltavik.romance.model.RecommendList;
+import com.teltavik.romance.model.RelateSearch;
+import com.teltavik.romance.model.SearchBookList;
+import com.teltavik.romance.model.SearchHotList;
+import com.teltavik.romance.model.ShopItemRoot;
+import com.teltavik.romance.model.biaoqian.BiaoQianRoot;
+import com.teltavik.romance.model.contact.TalkusPost;
+import com.teltavik.romance.model.contact.TalkusResult;
+import com.teltavik.romance.model.contact.TalkusRoot;
+import com.teltavik.romance.model.pagebook.RemoteChapterList;
+import com.teltavik.romance.model.pagebook.RemoteChapterParent;
+import com.teltavik.romance.model.remote.CategoryIndexBean;
+import com.teltavik.romance.model.remote.HomeRecommendBean;
 import com.teltavik.romance.model.remote.OwnerRoot;
+import com.teltavik.romance.model.remote.PostItem;
+import com.teltavik.romance.model.remote.PostResponse;
 import com.teltavik.romance.model.remote.RelApps;
 import com.teltavik.romance.model.remote.ZhuCeBean;
 
 import io.reactivex.Observable;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
+
+import java.util.List;
 
 /**
  * The book server's calls, as Retrofit declares them.
  */
 public interface MMApi {
-    // -- start --
     @GET("user/register")
     Observable<ZhuCeBean> register(@Query("dev_id") String deviceId, @Query("app_vn") String versionName);
 
@@ -23,75 +49,74 @@ public interface MMApi {
 
     @GET("app/list")
     Observable<RelApps> appList();
-    // -- shell --
+
     @GET("book/update")
     Observable<BookChangeList> updateCurrent(@Query("ids") String ids);
 
     @GET("book/sync")
     Observable<RecommendList> syncBooks(@Query("code") String code);
-    // -- store --
+
     @GET("book/info")
-    Observable<com.teltavik.romance.model.ReadInfo> readInfo(@Query("id") String bookId);
+    Observable<ReadInfo> readInfo(@Query("id") String bookId);
 
     @GET("store/home")
-    Observable<com.teltavik.romance.model.remote.HomeRecommendBean> homeData(@Query("sex") int sex);
+    Observable<HomeRecommendBean> homeData(@Query("sex") int sex);
 
     @GET("store/category")
-    Observable<com.teltavik.romance.model.remote.CategoryIndexBean> homeCategory(@Query("sex") int sex);
+    Observable<CategoryIndexBean> homeCategory(@Query("sex") int sex);
 
     @GET("cate/relate")
-    Observable<com.teltavik.romance.model.CateTypeList> cateRelate();
+    Observable<CateTypeList> cateRelate();
 
     @GET("cate/books")
-    Observable<com.teltavik.romance.model.CateBookList> cateBooks(@Query("sex") int sex, @Query("type") String type, @Query("major") String major, @Query("minor") String minor, @Query("start") int start, @Query("limit") int limit);
+    Observable<CateBookList> cateBooks(@Query("sex") int sex, @Query("type") String type, @Query("major") String major, @Query("minor") String minor, @Query("start") int start, @Query("limit") int limit);
 
     @GET("rank/types")
-    Observable<com.teltavik.romance.model.RankBaseBean> rankTypes();
+    Observable<RankBaseBean> rankTypes();
 
     @GET("rank/books")
-    Observable<com.teltavik.romance.model.HotRankData> rankBooks(@Query("type") String type, @Query("sex") int sex);
+    Observable<HotRankData> rankBooks(@Query("type") String type, @Query("sex") int sex);
 
     @GET("search/hot")
-    Observable<com.teltavik.romance.model.SearchHotList> searchHot(@Query("sex") int sex);
+    Observable<SearchHotList> searchHot(@Query("sex") int sex);
 
     @GET("search/books")
-    Observable<com.teltavik.romance.model.SearchBookList> searchBooks(@Query("key") String key);
+    Observable<SearchBookList> searchBooks(@Query("key") String key);
 
     @GET("search/match")
-    Observable<com.teltavik.romance.model.RelateSearch> searchMatch(@Query("key") String key);
-    // -- shelf --
-    // -- reader --
+    Observable<RelateSearch> searchMatch(@Query("key") String key);
+
     @GET("book/chapters")
-    Observable<com.teltavik.romance.model.pagebook.RemoteChapterParent> allChapterList(@Query("book_id") String bookId);
+    Observable<RemoteChapterParent> allChapterList(@Query("book_id") String bookId);
 
     /** A chapter's text; the address is the chapter's num (readUrl + index). */
     @GET
-    Observable<com.teltavik.romance.model.pagebook.RemoteChapterList> chapterContent(@retrofit2.http.Url String chapterUrl);
+    Observable<RemoteChapterList> chapterContent(@Url String chapterUrl);
 
-    @retrofit2.http.POST("book/post")
-    Observable<com.teltavik.romance.model.remote.PostResponse> postList(@retrofit2.http.Body java.util.List<com.teltavik.romance.model.remote.PostItem> items);
-    // -- feedback --
+    @POST("book/post")
+    Observable<PostResponse> postList(@Body List<PostItem> items);
+
     @GET("feedback/types")
-    Observable<com.teltavik.romance.model.contact.TalkusRoot> contactTypes();
+    Observable<TalkusRoot> contactTypes();
 
     @GET("feedback/reasons")
-    Observable<com.teltavik.romance.model.contact.TalkusRoot> errorReasons();
+    Observable<TalkusRoot> errorReasons();
 
-    @retrofit2.http.POST("feedback/upload")
-    Observable<com.teltavik.romance.model.contact.TalkusResult> uploadContact(@retrofit2.http.Body com.teltavik.romance.model.contact.TalkusPost post);
-    // -- old --
+    @POST("feedback/upload")
+    Observable<TalkusResult> uploadContact(@Body TalkusPost post);
+
     @GET("old/shop")
-    Observable<com.teltavik.romance.model.ShopItemRoot> hotBooks(@Query("gender") int gender);
+    Observable<ShopItemRoot> hotBooks(@Query("gender") int gender);
 
     @GET("old/cates")
-    Observable<com.teltavik.romance.model.HotCateList> hotCates(@Query("gender") int gender);
+    Observable<HotCateList> hotCates(@Query("gender") int gender);
 
     @GET("tag/groups")
-    Observable<com.teltavik.romance.model.biaoqian.BiaoQianRoot> tagGroups(@Query("sex") int sex);
+    Observable<BiaoQianRoot> tagGroups(@Query("sex") int sex);
 
     @GET("tag/books")
-    Observable<com.teltavik.romance.model.BiaoQianBookList> tagBooks(@Query("sex") int sex, @Query("sort") String sort, @Query("tag") String tag, @Query("start") int start, @Query("limit") int limit);
+    Observable<BiaoQianBookList> tagBooks(@Query("sex") int sex, @Query("sort") String sort, @Query("tag") String tag, @Query("start") int start, @Query("limit") int limit);
 
     @GET("book/end")
-    Observable<com.teltavik.romance.model.EndBooKlist> endBooks(@Query("sex") int sex, @Query("id") String bookId);
+    Observable<EndBooKlist> endBooks(@Query("sex") int sex, @Query("id") String bookId);
 }

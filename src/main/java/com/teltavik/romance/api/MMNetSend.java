@@ -1,9 +1,33 @@
 package com.teltavik.romance.api;
 
 import com.teltavik.romance.MMApp;
+import com.teltavik.romance.model.BiaoQianBookList;
+import com.teltavik.romance.model.Book;
 import com.teltavik.romance.model.BookChangeList;
+import com.teltavik.romance.model.CateBookList;
+import com.teltavik.romance.model.CateTypeList;
+import com.teltavik.romance.model.EndBooKlist;
+import com.teltavik.romance.model.HotCateList;
+import com.teltavik.romance.model.HotRankData;
+import com.teltavik.romance.model.RankBaseBean;
+import com.teltavik.romance.model.ReadInfo;
 import com.teltavik.romance.model.RecommendList;
+import com.teltavik.romance.model.RelateSearch;
+import com.teltavik.romance.model.SearchBookList;
+import com.teltavik.romance.model.SearchHotList;
+import com.teltavik.romance.model.ShopItemRoot;
+import com.teltavik.romance.model.biaoqian.BiaoQianRoot;
+import com.teltavik.romance.model.contact.TalkusPost;
+import com.teltavik.romance.model.contact.TalkusResult;
+import com.teltavik.romance.model.contact.TalkusRoot;
+import com.teltavik.romance.model.pagebook.ChapterBody;
+import com.teltavik.romance.model.pagebook.RemoteChapterList;
+import com.teltavik.romance.model.pagebook.RemoteChapterParent;
+import com.teltavik.romance.model.remote.CategoryIndexBean;
+import com.teltavik.romance.model.remote.HomeRecommendBean;
 import com.teltavik.romance.model.remote.OwnerRoot;
+import com.teltavik.romance.model.remote.PostItem;
+import com.teltavik.romance.model.remote.PostResponse;
 import com.teltavik.romance.model.remote.RelApps;
 import com.teltavik.romance.model.remote.ZhuCeBean;
 import com.yqxs.zsdrsdy.R;
@@ -12,6 +36,8 @@ import io.reactivex.Observable;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.util.List;
 
 /**
  * The app's client of the book server; its address is the api_base_url setting.
@@ -36,7 +62,6 @@ public final class MMNetSend {
         return instance;
     }
 
-    // -- start --
     public Observable<ZhuCeBean> regiseter() {
         return api.register(RetrofitUtils.getDeviceID(), RetrofitUtils.getVersionName());
     }
@@ -48,7 +73,7 @@ public final class MMNetSend {
     public Observable<RelApps> getAppList() {
         return api.appList();
     }
-    // -- shell --
+
     /** ids: the shelf's book ids, comma-separated. */
     public Observable<BookChangeList> updateCurrent(String ids) {
         return api.updateCurrent(ids);
@@ -58,107 +83,106 @@ public final class MMNetSend {
     public Observable<RecommendList> getAnohterBooks(String code) {
         return api.syncBooks(code);
     }
-    // -- store --
+
     /** One book's details. */
-    public Observable<com.teltavik.romance.model.ReadInfo> loadReadInfo(String bookId) {
+    public Observable<ReadInfo> loadReadInfo(String bookId) {
         return api.readInfo(bookId);
     }
 
     /** The store page of one sex (0 male, 1 female): banner, hot books, finished books. */
-    public Observable<com.teltavik.romance.model.remote.HomeRecommendBean> getHomeData(int sex) {
+    public Observable<HomeRecommendBean> getHomeData(int sex) {
         return api.homeData(sex);
     }
 
     /** The category tab of one sex: groups of category and tag names. */
-    public Observable<com.teltavik.romance.model.remote.CategoryIndexBean> getHomeCategory(int sex) {
+    public Observable<CategoryIndexBean> getHomeCategory(int sex) {
         return api.homeCategory(sex);
     }
 
     /** Every category with its sub-categories, for both sexes. */
-    public Observable<com.teltavik.romance.model.CateTypeList> getCateRelateType() {
+    public Observable<CateTypeList> getCateRelateType() {
         return api.cateRelate();
     }
 
     /** One page of a category's books; type (sort), major and minor come encoded (AppUtils.encode), an empty minor for all. */
-    public Observable<com.teltavik.romance.model.CateBookList> getCateBooks(int sex, String type, String major, String minor, int start, int limit) {
+    public Observable<CateBookList> getCateBooks(int sex, String type, String major, String minor, int start, int limit) {
         return api.cateBooks(sex, type, major, minor, start, limit);
     }
 
     /** The rank types of both sexes. */
-    public Observable<com.teltavik.romance.model.RankBaseBean> rankType() {
+    public Observable<RankBaseBean> rankType() {
         return api.rankTypes();
     }
 
     /** One rank's books in rank order. */
-    public Observable<com.teltavik.romance.model.HotRankData> topBooks(String type, int sex) {
+    public Observable<HotRankData> topBooks(String type, int sex) {
         return api.rankBooks(type, sex);
     }
 
     /** The hot search keywords of one sex. */
-    public Observable<com.teltavik.romance.model.SearchHotList> hotKeys(int sex) {
+    public Observable<SearchHotList> hotKeys(int sex) {
         return api.searchHot(sex);
     }
 
     /** The books whose title or author holds the keyword. */
-    public Observable<com.teltavik.romance.model.SearchBookList> resultList(String key) {
+    public Observable<SearchBookList> resultList(String key) {
         return api.searchBooks(key);
     }
 
     /** Titles and authors that hold what was typed. */
-    public Observable<com.teltavik.romance.model.RelateSearch> matchList(String key) {
+    public Observable<RelateSearch> matchList(String key) {
         return api.searchMatch(key);
     }
-    // -- shelf --
-    // -- reader --
-    public Observable<com.teltavik.romance.model.pagebook.RemoteChapterParent> allChapterList(com.teltavik.romance.model.Book book) {
+
+    public Observable<RemoteChapterParent> allChapterList(Book book) {
         return api.allChapterList(book._id);
     }
 
-    public Observable<com.teltavik.romance.model.pagebook.RemoteChapterList> chapterContent(com.teltavik.romance.model.pagebook.ChapterBody chapter) {
+    public Observable<RemoteChapterList> chapterContent(ChapterBody chapter) {
         return api.chapterContent(chapter.num);
     }
 
     /** Reports books added to (type 1) or removed from (type 0) the shelf, with the chapter reached. */
-    public Observable<com.teltavik.romance.model.remote.PostResponse> postList(java.util.List<com.teltavik.romance.model.remote.PostItem> items) {
+    public Observable<PostResponse> postList(List<PostItem> items) {
         return api.postList(items);
     }
-    // -- feedback --
+
     /** The contact-us feedback types. */
-    public Observable<com.teltavik.romance.model.contact.TalkusRoot> getContactUsList() {
+    public Observable<TalkusRoot> getContactUsList() {
         return api.contactTypes();
     }
 
     /** The error-report reasons. */
-    public Observable<com.teltavik.romance.model.contact.TalkusRoot> getContactBooksList() {
+    public Observable<TalkusRoot> getContactBooksList() {
         return api.errorReasons();
     }
 
-    public Observable<com.teltavik.romance.model.contact.TalkusResult> uploadContact(com.teltavik.romance.model.contact.TalkusPost post) {
+    public Observable<TalkusResult> uploadContact(TalkusPost post) {
         return api.uploadContact(post);
     }
-    // -- old --
+
     /** The older store page: banner and the male and female hot books. gender: 0 male, 1 female. */
-    public Observable<com.teltavik.romance.model.ShopItemRoot> hotBooks(int gender) {
+    public Observable<ShopItemRoot> hotBooks(int gender) {
         return api.hotBooks(gender);
     }
 
     /** The hot categories of one gender. */
-    public Observable<com.teltavik.romance.model.HotCateList> getHotCateList(int gender) {
+    public Observable<HotCateList> getHotCateList(int gender) {
         return api.hotCates(gender);
     }
 
     /** The tag groups of one gender. */
-    public Observable<com.teltavik.romance.model.biaoqian.BiaoQianRoot> getBiaoQian(int sex) {
+    public Observable<BiaoQianRoot> getBiaoQian(int sex) {
         return api.tagGroups(sex);
     }
 
     /** One page of a tag's books; sort (hot, new, score, end) and tag come encoded (AppUtils.encode). */
-    public Observable<com.teltavik.romance.model.BiaoQianBookList> getBiaoQianBooks(int sex, String sort, String tag, int start, int limit) {
+    public Observable<BiaoQianBookList> getBiaoQianBooks(int sex, String sort, String tag, int start, int limit) {
         return api.tagBooks(sex, sort, tag, start, limit);
     }
 
     /** More books of one gender for the end-of-book page, without the book just finished. */
-    public Observable<com.teltavik.romance.model.EndBooKlist> getEndBooks(int sex, String bookId) {
+    public Observable<EndBooKlist> getEndBooks(int sex, String bookId) {
         return api.endBooks(sex, bookId);
     }
 }
