@@ -24,8 +24,8 @@ class BookListFirstObserver(private val viewModel: MainViewModel) : Observer<Rec
                 }
                 AppUtils.setCurrChar(book.hasRead, book._id)
             }
-            for (b in recommendList.data) {
-                BookDao2.add(b)
+            for (book in recommendList.data) {
+                BookDao2.add(book)
             }
             // The flag is set only after every book has been added, so a failure part way through
             // leaves it unset.

@@ -43,13 +43,13 @@ class HomeCategoryViewModel : ViewModel() {
         MMNetSend.getInstance().getHomeCategory(sex)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 object : RxObserver<CategoryIndexBean>() {
-                    override fun onNext(ownerRoot: CategoryIndexBean) {
+                    override fun onNext(categories: CategoryIndexBean) {
                         // value is set directly because observeOn delivers this on the main
                         // thread.
                         fresh = true
-                        this@HomeCategoryViewModel.data.value = HomeCategoryState.Success(ownerRoot)
+                        this@HomeCategoryViewModel.data.value = HomeCategoryState.Success(categories)
                         // Cached per sex, so each value keeps its own category data.
-                        CacheManager.getInstance().put("CACHE_CATEGORY$sex", ownerRoot)
+                        CacheManager.getInstance().put("CACHE_CATEGORY$sex", categories)
                     }
 
                     override fun onError(e: Throwable) {

@@ -146,11 +146,11 @@ class MainViewModel : ViewModel() {
             // KEY_UPDATE_TYPE 0 sorts by update time, any other value (default 1) by read time.
             val comparator: Comparator<Book> =
                 if (PreferenceStore.instance().getInt("KEY_UPDATE_TYPE", 1) == 0) BookDao2.ByUpdateComparator() else BookDao2.ByFirstTimeComparator()
-            val booksC = books.filter { it.collected }.sortedWith(comparator)
-            bookCollected.postValue(booksC)
+            val collected = books.filter { it.collected }.sortedWith(comparator)
+            bookCollected.postValue(collected)
             // Newest read first, e.g. readTime 300, 200, 100.
-            val booksR = books.filter { it.readRecordFlag }.sortedByDescending { it.readTime }
-            bookRecords.postValue(booksR)
+            val records = books.filter { it.readRecordFlag }.sortedByDescending { it.readTime }
+            bookRecords.postValue(records)
         }
     }
 
@@ -166,42 +166,42 @@ class MainViewModel : ViewModel() {
                     ToastUtils.show(R.string.netwok_failed)
                 }
 
-                override fun onNext(configsDta: OwnerRoot) {
-                    if (configsDta.data != null) {
-                        if (configsDta.data.app_share != null) {
-                            PreferenceStore.instance().putString("KEY_MUSIC_URL",configsDta.data.voice_res)
+                override fun onNext(configs: OwnerRoot) {
+                    if (configs.data != null) {
+                        if (configs.data.app_share != null) {
+                            PreferenceStore.instance().putString("KEY_MUSIC_URL",configs.data.voice_res)
                             // Type 0 uses the fixed store listing as the share link; any other
                             // type uses the server-supplied URL.
-                            if (configsDta.data.app_share!!.type == 0) {
+                            if (configs.data.app_share!!.type == 0) {
                                 PreferenceStore.instance().putString("KEY_SHARE_LINK","https://play.google.com/store/apps/details?id=com.yqxs.zsdrsdy")
                             } else {
-                                PreferenceStore.instance().putString("KEY_SHARE_LINK",configsDta.data.app_share!!.url)
+                                PreferenceStore.instance().putString("KEY_SHARE_LINK",configs.data.app_share!!.url)
                             }
-                            val shareContent = AppUtils.processText(configsDta.data.app_share!!.text, true)
+                            val shareContent = AppUtils.processText(configs.data.app_share!!.text, true)
                             PreferenceStore.instance().putString("KEY_SHARE_CONTENT",shareContent)
-                            if (configsDta.data.app_info != null) {
-                                if (!TextUtils.isEmpty(configsDta.data.app_info!!.ts_appid)) {
-                                    PreferenceStore.instance().putString("KEY_MUSIC_ID",configsDta.data.app_info!!.ts_appid)
+                            if (configs.data.app_info != null) {
+                                if (!TextUtils.isEmpty(configs.data.app_info!!.ts_appid)) {
+                                    PreferenceStore.instance().putString("KEY_MUSIC_ID",configs.data.app_info!!.ts_appid)
                                 }
-                                if (!TextUtils.isEmpty(configsDta.data.app_info!!.ts_appkey)) {
-                                    PreferenceStore.instance().putString("KEY_MUSIC_KEY",configsDta.data.app_info!!.ts_appkey)
+                                if (!TextUtils.isEmpty(configs.data.app_info!!.ts_appkey)) {
+                                    PreferenceStore.instance().putString("KEY_MUSIC_KEY",configs.data.app_info!!.ts_appkey)
                                 }
-                                if (!TextUtils.isEmpty(configsDta.data.app_info!!.ts_secret)) {
-                                    PreferenceStore.instance().putString("KEY_MUSIC_SECRECT",configsDta.data.app_info!!.ts_secret)
+                                if (!TextUtils.isEmpty(configs.data.app_info!!.ts_secret)) {
+                                    PreferenceStore.instance().putString("KEY_MUSIC_SECRECT",configs.data.app_info!!.ts_secret)
                                 }
 
                                 // Here the value comes first and the key second, which is the
                                 // reverse of the putString calls.
-                                PreferenceStore.instance().putInt(configsDta.data.app_info!!.up_type,"KEY_CLOUD_TYPE")
-                                PreferenceStore.instance().putInt(configsDta.data.app_info!!.vr_code, "KEY_CLOUD_VERSION")
-                                PreferenceStore.instance().putString("KEY_CLOUD_DESC", configsDta.data.app_info!!.up_info)
-                                PreferenceStore.instance().putString("KEY_CLOUD_LIND", configsDta.data.app_info!!.up_url)
-                                if (!TextUtils.isEmpty(configsDta.data.app_info!!.up_name)) {
-                                    PreferenceStore.instance().putString("KEY_CLOUD_NAME",configsDta.data.app_info!!.up_name)
+                                PreferenceStore.instance().putInt(configs.data.app_info!!.up_type,"KEY_CLOUD_TYPE")
+                                PreferenceStore.instance().putInt(configs.data.app_info!!.vr_code, "KEY_CLOUD_VERSION")
+                                PreferenceStore.instance().putString("KEY_CLOUD_DESC", configs.data.app_info!!.up_info)
+                                PreferenceStore.instance().putString("KEY_CLOUD_LIND", configs.data.app_info!!.up_url)
+                                if (!TextUtils.isEmpty(configs.data.app_info!!.up_name)) {
+                                    PreferenceStore.instance().putString("KEY_CLOUD_NAME",configs.data.app_info!!.up_name)
                                 }
                                 // This is stored only when both app_share and app_info are
                                 // present.
-                                PreferenceStore.instance().putInt(configsDta.data.rest_page,"SERVERPAGE")
+                                PreferenceStore.instance().putInt(configs.data.rest_page,"SERVERPAGE")
                             }
                         }
                     }
@@ -256,63 +256,63 @@ class MainViewModel : ViewModel() {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(bookChangeList: BookChangeList) {
                     val serverBooks: List<BookChange> = bookChangeList.data
-                    var i1 = 0
+                    var index = 0
                     val size = serverBooks.size
-                    while (i1 < size) {
-                        val serverBook = serverBooks[i1]
+                    while (index < size) {
+                        val serverBook = serverBooks[index]
                         if (serverBook != null && !TextUtils.isEmpty(serverBook._id)) {
-                            val b = DaoManager.getInstance().bookDao.queryBuilder()
+                            val book = DaoManager.getInstance().bookDao.queryBuilder()
                                 .where(BookDao.Properties._id.eq(serverBook._id)).build().unique()
-                            if (b != null) {
-                                b.lastChapter = serverBook.chapterLast
-                                if (DateUtils.isChanged(b.updated, serverBook.updated)) {
-                                    b.hasUp = true
+                            if (book != null) {
+                                book.lastChapter = serverBook.chapterLast
+                                if (DateUtils.isChanged(book.updated, serverBook.updated)) {
+                                    book.hasUp = true
                                 }
                                 // A realSize of 0 means it was never set, so the stored chapter
                                 // count is used instead.
-                                var realSize = b.realSize
+                                var realSize = book.realSize
                                 if (realSize == 0) {
-                                    realSize = b.chapterCount
+                                    realSize = book.chapterCount
                                 }
                                 val currChap =
-                                    AppUtils.getReadRecord(b._id).chapter + 1
+                                    AppUtils.getReadRecord(book._id).chapter + 1
                                 // If the reading position is past the known chapters, it is
                                 // clamped to the last chapter, e.g. realSize 10 gives chapter 9,
                                 // page 0.
                                 if (currChap > realSize) {
-                                    b.currChar = realSize - 1
-                                    b.currPage = 0
-                                    AppUtils.setCurrChar(b.currChar, b._id)
+                                    book.currChar = realSize - 1
+                                    book.currPage = 0
+                                    AppUtils.setCurrChar(book.currChar, book._id)
                                 }
                                 // A changed firstTime is treated as the book being rebuilt: its
                                 // cache is marked for clearing, and a position past the server's
                                 // chapter count restarts at chapter 0.
-                                if (DateUtils.isChanged(b.firstTime, serverBook.firstTime)) {
-                                    b.willClearCache = true
+                                if (DateUtils.isChanged(book.firstTime, serverBook.firstTime)) {
+                                    book.willClearCache = true
                                     if (currChap > serverBook.chapterCount) {
-                                        b.currChar = 0
-                                        b.currPage = 0
-                                        AppUtils.setCurrChar(b.currChar, b._id)
+                                        book.currChar = 0
+                                        book.currPage = 0
+                                        AppUtils.setCurrChar(book.currChar, book._id)
                                     }
                                 }
                                 // When more chapters are held locally than the server now reports,
                                 // the cache task is started in the background.
                                 if (realSize > serverBook.chapterCount) {
-                                    AsyncTask.execute(BookCacheTask(b, 1))
+                                    AsyncTask.execute(BookCacheTask(book, 1))
                                 }
                                 // Empty server timestamps never overwrite the stored ones, so the
                                 // next isChanged check still has a value to compare.
                                 if (!TextUtils.isEmpty(serverBook.updated)) {
-                                    b.updated = serverBook.updated
+                                    book.updated = serverBook.updated
                                 }
                                 if (!TextUtils.isEmpty(serverBook.firstTime)) {
-                                    b.firstTime = serverBook.firstTime
+                                    book.firstTime = serverBook.firstTime
                                 }
-                                b.chapterCount = serverBook.chapterCount
-                                DaoManager.getInstance().bookDao.insertOrReplace(b)
+                                book.chapterCount = serverBook.chapterCount
+                                DaoManager.getInstance().bookDao.insertOrReplace(book)
                             }
                         }
-                        ++i1
+                        ++index
                     }
                     if (showToast) ToastUtils.show(R.string.speed_u_suc_deeps)
                     // Reloads both lists from the database so the updated rows reach the UI.

@@ -24,10 +24,10 @@ class RankShareViewModel : ViewModel() {
         MMNetSend.getInstance().rankType()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 object : RxObserver<RankBaseBean>() {
-                    override fun onNext(ownerRoot: RankBaseBean) {
+                    override fun onNext(rankTypes: RankBaseBean) {
                         // Setting value is valid only on the main thread, which observeOn
                         // guarantees.
-                        this@RankShareViewModel.data.value = RankTypeState.Success(ownerRoot)
+                        this@RankShareViewModel.data.value = RankTypeState.Success(rankTypes)
                     }
 
                     override fun onError(e: Throwable) {

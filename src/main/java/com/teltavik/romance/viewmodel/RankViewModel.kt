@@ -52,9 +52,9 @@ class RankViewModel : ViewModel() {
                         }
                     }
 
-                    override fun onNext(ownerRoot: HotRankData) {
-                        hotRoot = ownerRoot
-                        data.value = RankListState.Success(ownerRoot)
+                    override fun onNext(rankData: HotRankData) {
+                        hotRoot = rankData
+                        data.value = RankListState.Success(rankData)
                         // The cache write runs on TaskRunner, keeping disk work off the main
                         // thread.
                         TaskRunner.execute { CacheManager.getInstance(MMApp.getInstance()).put("CACHE_BANDDAN" + type + sex, hotRoot) }

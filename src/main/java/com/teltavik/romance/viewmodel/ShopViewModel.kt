@@ -46,10 +46,10 @@ class ShopViewModel : ViewModel() {
                     }
                 }
 
-                override fun onNext(ownerRoot: HomeRecommendBean) {
+                override fun onNext(home: HomeRecommendBean) {
                     fresh = true
-                    data.value =ShopState.Success(ownerRoot)
-                    CacheManager.getInstance(MMApp.getInstance()).put("CACHE_HOME"+sex, ownerRoot)
+                    data.value =ShopState.Success(home)
+                    CacheManager.getInstance(MMApp.getInstance()).put("CACHE_HOME"+sex, home)
                 }
             })
     }

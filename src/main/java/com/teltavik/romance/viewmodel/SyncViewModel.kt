@@ -72,7 +72,7 @@ class SyncViewModel : ViewModel() {
                 override fun onNext(recommendList: RecommendList) {
                     // Only lists with data are published; errors are just logged.
                     if (recommendList?.data != null) {
-                        syncData.postValue(recommendList!!)
+                        syncData.postValue(recommendList)
                     }
                 }
 
