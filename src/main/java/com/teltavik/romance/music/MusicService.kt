@@ -217,7 +217,7 @@ class MusicService : Service() {
             MediaSessionHolder.mediaButtonComponent = ComponentName(context, MediaActionReceiver::class.java.name)
         }
         val mediaButtonIntent = Intent(context, MediaActionReceiver::class.java)
-        mediaButtonIntent.action = "android.intent.action.MEDIA_BUTTON"
+        mediaButtonIntent.action = Intent.ACTION_MEDIA_BUTTON
         // On Android S and later a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
         // added there. Older releases take FLAG_UPDATE_CURRENT only.
         val mediaButtonPending: PendingIntent =
@@ -242,7 +242,7 @@ class MusicService : Service() {
         // registration and a RemoteControlClient.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             if (MediaSessionHolder.audioManager == null) {
-                MediaSessionHolder.audioManager = context.getSystemService("audio") as AudioManager
+                MediaSessionHolder.audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             }
             MediaSessionHolder.audioManager?.registerMediaButtonEventReceiver(MediaSessionHolder.mediaButtonComponent)
             val client = RemoteControlClient(mediaButtonPending)
@@ -254,7 +254,7 @@ class MusicService : Service() {
         // it there.
         context.registerReceiver(
             MediaSessionHolder.noisyReceiver,
-            IntentFilter("android.media.AUDIO_BECOMING_NOISY")
+            IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
         )
         // Each new service start restarts the 30-second preload count from zero.
         preloadElapsedMillis = 0
@@ -415,21 +415,21 @@ class MusicService : Service() {
     }
 
     private fun musicTimer(intent: Intent) {
-        val longExtra = intent.getLongExtra("key_music_seletime", -1L)
-        setTimer(longExtra)
+        val timeMillis = intent.getLongExtra("key_music_seletime", -1L)
+        setTimer(timeMillis)
     }
 
     /**
      * 设置定时时间 -1：取消
      */
-    fun setTimer(longValue: Long) {
-        selectedTimeMillis = longValue
-        if (longValue == -1L) {
+    fun setTimer(timeMillis: Long) {
+        selectedTimeMillis = timeMillis
+        if (timeMillis == -1L) {
             handler?.removeCallbacks(countdownTask)
             updateNotification(currentBook)
         } else {
             elapsedMillis = 0
-            this.timerMillis = longValue
+            this.timerMillis = timeMillis
             handler?.removeCallbacks(countdownTask)
             handler?.postDelayed(countdownTask, 1000L)
         }
