@@ -63,19 +63,19 @@ public class ChapterDownloadService extends Service {
 	 * This is a linear scan using equals on the task data. It synchronizes on the service, the
 	 * same lock onStartCommand holds around the check and the add.
 	 */
-	public final synchronized boolean hasTask(final ChapterDownloadData o) {
+	public final synchronized boolean hasTask(final ChapterDownloadData data) {
 		for (int i = taskMap.size() - 1; i >= 0; i--) {
 			DownloadTask task = taskMap.valueAt(i);
-			if (task.getData().equals(o)) {
+			if (task.getData().equals(data)) {
 				return true;
 			}
 		}
 		return false;
 	}
 
-	public final void sendTaskBroadcast(final String action, final ChapterDownloadData o) {
+	public final void sendTaskBroadcast(final String action, final ChapterDownloadData data) {
 		Intent intent = new Intent(action);
-		intent.putExtra("DOWNLOADONE", o);
+		intent.putExtra("DOWNLOADONE", data);
 		this.sendBroadcast(intent);
 	}
 
@@ -92,26 +92,26 @@ public class ChapterDownloadService extends Service {
 
 		// From API 31, a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is added
 		// only there.
-		boolean b = Build.VERSION.SDK_INT>=31;
-		RemoteViews n1 = new RemoteViews(this.getPackageName(), R.layout.notification_download_chapter);
-		n1.setTextViewText(R.id.tvName, title);
-		n1.setTextViewText(R.id.tvProgress, t);
+		boolean immutable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
+		RemoteViews views = new RemoteViews(this.getPackageName(), R.layout.notification_download_chapter);
+		views.setTextViewText(R.id.tvName, title);
+		views.setTextViewText(R.id.tvProgress, t);
 		Intent intent = new Intent("DOWNLOADCLEAN");
-		PendingIntent speedPIntent = b ?
+		PendingIntent speedPIntent = immutable ?
 				PendingIntent.getBroadcast(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) :
 				PendingIntent.getBroadcast(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		n1.setOnClickPendingIntent(R.id.delete, speedPIntent);
+		views.setOnClickPendingIntent(R.id.delete, speedPIntent);
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "DOWNLOAD")
 				.setWhen(System.currentTimeMillis())
 				.setPriority(NotificationCompat.PRIORITY_MAX)
 				.setSmallIcon(R.drawable.ic_nofitication)
 				.setSound(null).setVibrate(null)
-				.setCustomBigContentView(n1).setCustomContentView(n1).setContent(n1);
+				.setCustomBigContentView(views).setCustomContentView(views).setContent(views);
 
-		Notification nf = builder.build();
+		Notification notification = builder.build();
 		// Reusing id 1001 replaces the notification posted in onCreate rather than adding a second
 		// one.
-		startForeground(1001, nf);
+		startForeground(1001, notification);
 	}
 
 	/**
@@ -199,33 +199,33 @@ public class ChapterDownloadService extends Service {
 				this.sendBroadcast(new Intent("DOWNLOADDONE"));
 				this.stopSelf();
 			} else {
-				ChapterDownloadData o = null;
-				String url2 = null;
+				ChapterDownloadData data = null;
+				String url = null;
 				switch (action) {
 					case "DOWNLOADTASKADD":
-						o = (ChapterDownloadData) intent.getParcelableExtra("DOWNLOADONE");
-						if (o != null) {
+						data = intent.getParcelableExtra("DOWNLOADONE");
+						if (data != null) {
 							// 同步鎖確保線程安全
 							synchronized (this) {
 								// The duplicate check and the id increment share one lock, so two
 								// identical requests cannot both create a job.
-								if (!hasTask(o)) {
+								if (!hasTask(data)) {
 									int taskId = ++taskIdCounter;
-									new DownloadJob(this, taskId, o,o);
+									new DownloadJob(this, taskId, data,data);
 								}
 							}
 						}
 						break;
 					case "DOWNLOADTASKREMOVE":
-						url2 = intent.getStringExtra("DOWNLOADURL");
-						if (url2 != null) {
+						url = intent.getStringExtra("DOWNLOADURL");
+						if (url != null) {
 							SparseArray<DownloadTask> base = taskMap;
 							for (int i = base.size() - 1; i >= 0; i--) {
 								DownloadTask task = base.valueAt(i);
-								ChapterDownloadData o2 = task.getData();
+								ChapterDownloadData taskData = task.getData();
 								// The DOWNLOADURL extra is compared against the book id. Only the
 								// first matching task is cancelled.
-								if (o2 != null && TextUtils.equals(url2, o2.getBookId())) {
+								if (taskData != null && TextUtils.equals(url, taskData.getBookId())) {
 									task.cancel();
 									break;
 								}
@@ -233,20 +233,20 @@ public class ChapterDownloadService extends Service {
 						}
 						break;
 					case "DOWNLOADING": {
-						ArrayList o3 = new ArrayList();
+						ArrayList tasks = new ArrayList();
 						SparseArray<DownloadTask> base = taskMap;
 						for (int j = base.size() - 1; j >= 0; j--) {
-							DownloadTask task1 = base.valueAt(j);
-							ChapterDownloadData o1 = task1.getData();
-							if (o1 != null) {
-								o3.add(o1);
+							DownloadTask task = base.valueAt(j);
+							ChapterDownloadData taskData = task.getData();
+							if (taskData != null) {
+								tasks.add(taskData);
 							}
 						}
 						// Nothing is broadcast when there are no tasks, so listeners get no empty
 						// list.
-						if (!(o3.isEmpty())) {
+						if (!(tasks.isEmpty())) {
 							Intent broadcast = new Intent("DOWNLOADING");
-							broadcast.putParcelableArrayListExtra("DOWNLOADTASKS", o3);
+							broadcast.putParcelableArrayListExtra("DOWNLOADTASKS", tasks);
 							this.sendBroadcast(broadcast);
 						}
 						break;
