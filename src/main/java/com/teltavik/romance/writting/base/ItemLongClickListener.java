@@ -24,17 +24,17 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             return false;
         }
         holder.getLayoutPosition();
-        NoteBkFragment.ItemClickCallback fragment = (NoteBkFragment.ItemClickCallback) listener;
+        NoteBkFragment.ItemClickCallback callback = (NoteBkFragment.ItemClickCallback) listener;
 
-        fragment.fragment.selectionBar.setVisibility(View.VISIBLE);
-        fragment.fragment.normalBar.setVisibility(View.GONE);
+        callback.fragment.selectionBar.setVisibility(View.VISIBLE);
+        callback.fragment.normalBar.setVisibility(View.GONE);
 
         // Clearing the list first makes every selection start empty.
-        fragment.fragment.eventAdapter.selectedEvents.clear();
+        callback.fragment.eventAdapter.selectedEvents.clear();
 
-        fragment.fragment.eventAdapter.selectionMode = true;
+        callback.fragment.eventAdapter.selectionMode = true;
         // The full rebind is needed so every row shows its check view.
-        fragment.fragment.eventAdapter.notifyDataSetChanged();
+        callback.fragment.eventAdapter.notifyDataSetChanged();
         // Returning false lets the normal click fire after the long press as well.
         return false;
     }

@@ -55,14 +55,14 @@ public final class ItemViewClickListener implements View.OnClickListener {
         int position = holder.getLayoutPosition();
 
         // This throws ClassCastException if the listener is any other implementation.
-        NoteBkFragment.ItemClickCallback fragment = (NoteBkFragment.ItemClickCallback) listener;
-        if (fragment.fragment.eventAdapter.selectionMode) {
+        NoteBkFragment.ItemClickCallback callback = (NoteBkFragment.ItemClickCallback) listener;
+        if (callback.fragment.eventAdapter.selectionMode) {
             return;
         }
         Intent intent = new Intent();
-        intent.setClass(fragment.fragment.getContext(), EvDetActivity.class);
+        intent.setClass(callback.fragment.getContext(), EvDetActivity.class);
         intent.putExtra("edit.event", false);
-        intent.putExtra("event.data", fragment.fragment.eventAdapter.events.get(position));
-        fragment.fragment.startActivity(intent);
+        intent.putExtra("event.data", callback.fragment.eventAdapter.events.get(position));
+        callback.fragment.startActivity(intent);
     }
 }
