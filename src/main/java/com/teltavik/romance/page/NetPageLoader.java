@@ -42,8 +42,8 @@ public final class NetPageLoader extends PageLoader {
     public final ExecutorService executor;
     public final Scheduler scheduler;
 
-    public NetPageLoader(ContentPage pageView, Book collBook,PageLoaderHost loadMsg) {
-        super(pageView, collBook,loadMsg);
+    public NetPageLoader(ContentPage pageView, Book book,PageLoaderHost host) {
+        super(pageView, book,host);
         // The fixed pool bounds concurrent downloads to DEFAULT_MAX_Thread.
         executor = Executors.newFixedThreadPool(DEFAULT_MAX_Thread);
         scheduler = Schedulers.from(executor);
@@ -108,13 +108,13 @@ public final class NetPageLoader extends PageLoader {
         // 验证 Url 是否正在下载
         if (pos < ((ReadBookActivity) host).getChapters().size()) {
             // Skips a chapter whose Url is still in loadingUrls.
-            if (handleLoadingUrl(listHandle.CHECK, ((ChapterBody) ((ReadBookActivity) host).getChapters().get(pos)).num)) return;
+            if (handleLoadingUrl(listHandle.CHECK, ((ReadBookActivity) host).getChapters().get(pos).num)) return;
         } else {
             return;
         }
         if (book != null && ((ReadBookActivity) host).getChapters().size() > 0) {
             // 进行下载或者加载（pos 从第0章开始）
-            final ChapterBody chapter = (ChapterBody) ((ReadBookActivity) host).getChapters().get(pos);
+            final ChapterBody chapter = ((ReadBookActivity) host).getChapters().get(pos);
             pendingPages.add(pos);
             Observable.create(new ChapterLoadStart(this, pos))
                     .flatMap(new ChapterContentFetch(chapter))
@@ -131,7 +131,7 @@ public final class NetPageLoader extends PageLoader {
                             }
                             // 释放该章节加载中的 Url
                             if (((ReadBookActivity) host).getChapters() != null && pos < ((ReadBookActivity) host).getChapters().size()) {
-                                handleLoadingUrl(listHandle.REMOVE, ((ChapterBody) ((ReadBookActivity) host).getChapters().get(pos)).num);
+                                handleLoadingUrl(listHandle.REMOVE, ((ReadBookActivity) host).getChapters().get(pos).num);
                             }
                         }
 
