@@ -45,7 +45,7 @@ import session.TrackedAdSession;
 import storage.DatabaseStore;
 import storage.FileStore;
 
-/** The ad-SDK and runtime pieces the app carries (issue 17). */
+/** The ad-SDK and runtime pieces the app carries. */
 public class BundledSdkTest extends AppTest {
     final Application app = RuntimeEnvironment.getApplication();
     final TPInnerNativeAd ad = new TPInnerNativeAd("好書推薦", "每日免費讀", "立即閱讀", null, null, null);

@@ -38,7 +38,7 @@ import app.book.store.BookDao2;
 import app.common.AppHelper;
 import app.util.PreferenceStore;
 
-/** Listening (issue 13). Native graphics: pages are laid out with real text measures, so speech turns them. */
+/** Listening. Native graphics: pages are laid out with real text measures, so speech turns them. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListenTest extends AppTest {
     final Application app = RuntimeEnvironment.getApplication();

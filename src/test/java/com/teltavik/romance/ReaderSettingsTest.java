@@ -38,7 +38,7 @@ import app.common.DateUtils;
 import app.util.NightModeHelper;
 import app.util.PreferenceStore;
 
-/** The reader's settings and menus (issue 11). */
+/** The reader's settings and menus. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderSettingsTest extends AppTest {
 

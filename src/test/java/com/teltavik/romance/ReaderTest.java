@@ -46,7 +46,7 @@ import java.util.List;
 import app.book.store.BookDao2;
 import app.util.AppUtils;
 
-/** The reader (issue 10). Native graphics: pages are laid out with real text measures. */
+/** The reader. Native graphics: pages are laid out with real text measures. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderTest extends AppTest {
 
