@@ -21,35 +21,35 @@ public class AppContainer {
 
     /** The SDK's ad config: one key per event store; an empty key leaves that store off. */
     public static class AdConfig {
-        public String a;
-        public String b;
-        public String c;
-        public String d;
-        public String e;
-        public String f;
+        public String db1Key;
+        public String db2Key;
+        public String filesKey;
+        public String prefsKey;
+        public String apiKey;
+        public String devKey;
 
         public String keyA() {
-            return a;
+            return db1Key;
         }
 
         public String keyB() {
-            return b;
+            return db2Key;
         }
 
         public String keyC() {
-            return c;
+            return filesKey;
         }
 
         public String keyD() {
-            return d;
+            return prefsKey;
         }
 
         public String keyE() {
-            return e;
+            return apiKey;
         }
 
         public String keyF() {
-            return f;
+            return devKey;
         }
     }
 

@@ -127,8 +127,8 @@ public class BundledSdkTest extends AppTest {
         container.mainConfig = new StoreConfig("main");
         container.sharedConfig = new StoreConfig("shared");
         container.adConfig = new AppContainer.AdConfig();
-        container.adConfig.a = "db1";
-        container.adConfig.c = "files";
+        container.adConfig.db1Key = "db1";
+        container.adConfig.filesKey = "files";
         try {
             StorageRouter router = new StorageRouter();
             TransferRecord toDb1 = new TransferRecord("k1", 0, 1);
