@@ -3,21 +3,19 @@ package com.teltavik.romance.list.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.Function1 as l_2
 import app.common.RowClickListener
 import com.teltavik.romance.databinding.ItemCategoryBookBinding
 import com.teltavik.romance.model.CateBook
 import app.util.AppUtils.formatScore
 import app.util.AppUtils.formatUserCount
 import app.util.AppUtils.formatWordCount
-import kotlin.Unit as d_2
 import app.common.setImageFromUrl
 
 /**
  * Lists category books and passes the tapped CateBook to onItemClick.
  */
 class CategoryBookListAdapter(
-    val onItemClick: l_2<CateBook, d_2>
+    val onItemClick: (CateBook) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -3,12 +3,10 @@ package com.teltavik.romance.list.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.Function1 as l_2
 import com.teltavik.romance.MMApp
 import com.teltavik.romance.databinding.ItemCategoryTagBinding
 import com.yqxs.zsdrsdy.R
 import com.teltavik.romance.list.adapter.TagClickListener
-import kotlin.Unit as d_2
 import app.common.key
 import app.common.label
 
@@ -16,7 +14,7 @@ import app.common.label
  * Horizontal tag chips; the tag whose key matches selectedTag is drawn highlighted.
  */
 class CategoryTagAdapter(
-    val onTagClick: l_2<String, d_2>
+    val onTagClick: (String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var tags: List<String> = emptyList()
 

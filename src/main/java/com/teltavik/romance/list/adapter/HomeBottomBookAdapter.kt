@@ -4,17 +4,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.common.PostedTask
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.Function1 as l_2
 import app.common.RowClickListener
 import com.teltavik.romance.databinding.ItemHomeBottomListBookBinding
 import com.teltavik.romance.model.Book
-import kotlin.Unit as d_2
 import app.common.setImageFromUrl
 
 /**
  * Shows books at the bottom of the home page and passes the tapped Book to onItemClick.
  */
-class HomeBottomBookAdapter(val onItemClick: l_2<Book, d_2>) :
+class HomeBottomBookAdapter(val onItemClick: (Book) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

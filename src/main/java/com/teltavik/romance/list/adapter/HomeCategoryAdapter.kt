@@ -3,18 +3,16 @@ package com.teltavik.romance.list.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.Function1 as l_2
 import app.common.RowClickListener
 import com.teltavik.romance.databinding.ItemCategoryBinding
 import com.teltavik.romance.databinding.ItemCategoryTitleBinding
 import com.teltavik.romance.model.remote.CategoryIndexBean
-import kotlin.Unit as d_2
 
 /**
  * Mixed list of titles, categories and tags, all reported to the same onItemClick.
  */
 class HomeCategoryAdapter(
-    val onItemClick: l_2<Any, d_2>
+    val onItemClick: (Any) -> Unit
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
