@@ -102,8 +102,6 @@ public class HotCateFragment extends BaseMVPFragment implements HotCateView, Vie
     public final void openCateBook(String selectedCate, boolean b) {
         Context context = getContext();
         int gender = this.gender;
-        int maleGender = CateBookActivity.MALE_GENDER;
-        
         Intent cateBookIntent = new Intent(context, CateBookActivity.class);
         cateBookIntent.putExtra("KEY_CATE", selectedCate);
         cateBookIntent.putExtra("KEY_GENDER", gender);

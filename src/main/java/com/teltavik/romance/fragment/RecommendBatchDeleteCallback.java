@@ -26,7 +26,6 @@ public final class RecommendBatchDeleteCallback implements Function1 {
     public final Object invoke(Object obj) {
         Boolean confirmed = (Boolean) obj;
         RecommendFragment recommendFragment = this.fragment;
-        recommendFragment.adapter.getClass();
         ArrayList arrayList = new ArrayList();
 
         // Checked books are removed from storage one by one while the adapter list is only read.

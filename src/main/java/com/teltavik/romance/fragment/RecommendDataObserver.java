@@ -42,11 +42,6 @@ public final class RecommendDataObserver implements Observer {
                     return;
                 }
             default:
-                int i = RecommendFragment.DEFAULT_TAB;
-
-                RecommendFragment recommendFragment = fragment;
-
-                recommendFragment.getClass();
                 return;
         }
     }

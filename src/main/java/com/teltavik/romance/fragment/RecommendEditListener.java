@@ -31,9 +31,6 @@ public final class RecommendEditListener implements View.OnClickListener {
         RecommendFragment recommendFragment = this.fragment;
         switch (action) {
             case 0:
-                int goTab = RecommendFragment.DEFAULT_TAB;
-
-                recommendFragment.getClass();
                 // The store switch goes through a local broadcast with page 0 rather than a direct
                 // call on another fragment.
                 Intent intent = new Intent("ACTION_GO");
@@ -54,9 +51,6 @@ public final class RecommendEditListener implements View.OnClickListener {
                 recommendFragment.updateSelectCount();
                 return;
             case 2:
-                int removeTab = RecommendFragment.DEFAULT_TAB;
-
-                recommendFragment.getClass();
                 Analytics.trackParam("index_shelf_edit_click", "data", "rm");
                 // With nothing checked only a toast appears and no dialog opens.
                 if (recommendFragment.adapter.countChecked() > 0) {
@@ -67,9 +61,6 @@ public final class RecommendEditListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int exitTab = RecommendFragment.DEFAULT_TAB;
-
-                recommendFragment.getClass();
                 Analytics.trackParam("index_shelf_edit_click", "data", "exit");
                 // Leaving edit mode also broadcasts its end so other listeners can reset.
                 recommendFragment.exitManageMode();

@@ -69,8 +69,6 @@ public class RecommendFragment extends BaseMVPFragment implements BookSelectionL
 
     public IntentFilter filter;
 
-    public static final int DEFAULT_TAB = 0;
-
     public RecommendAdapter adapter;
 
     public boolean manageMode;

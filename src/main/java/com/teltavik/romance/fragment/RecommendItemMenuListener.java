@@ -39,17 +39,11 @@ public final class RecommendItemMenuListener implements View.OnClickListener {
         RecommendFragment recommendFragment = this.fragment;
         switch (action) {
             case 0:
-                int infoTab = RecommendFragment.DEFAULT_TAB;
-
-                recommendFragment.getClass();
                 Analytics.trackParam("index_shelf_click_expand", "data", "info");
                 ReadInfoActivity.start(recommendFragment.requireActivity(), target._id);
                 popupWindow.dismiss();
                 return;
             case 1:
-                int pinTab = RecommendFragment.DEFAULT_TAB;
-
-                recommendFragment.getClass();
                 popupWindow.dismiss();
                 // Pinned state is read before any change so the log records the direction of the
                 // toggle ("fixed_off" when it was pinned).
@@ -75,9 +69,6 @@ public final class RecommendItemMenuListener implements View.OnClickListener {
                 recommendFragment.viewModel.getBooks();
                 return;
             default:
-                int deleteTab = RecommendFragment.DEFAULT_TAB;
-
-                recommendFragment.getClass();
                 popupWindow.dismiss();
                 Analytics.trackParam("index_shelf_click_expand", "data", "del_book");
                 new ConfirmDialog(recommendFragment.requireActivity(), new RecommendDeleteBookCallback(recommendFragment, target)).show();

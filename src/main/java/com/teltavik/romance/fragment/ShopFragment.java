@@ -155,7 +155,6 @@ public class ShopFragment extends BaseMVPFragment implements ShopView, ShopListe
                 Analytics.trackParam("index_store_click", "data", "search");
                 Context searchContext = getContext();
                 int type = !NightModeHelper.isMale() ? 1 : 0;
-                int searchType = SearchHotActivity.DEFAULT_TYPE;
                 Intent intent = new Intent(searchContext, SearchHotActivity.class);
                 // "TYPE" carries 1 for the female side and 0 for the male side, the reverse of
                 // nothing else here.
@@ -165,25 +164,21 @@ public class ShopFragment extends BaseMVPFragment implements ShopView, ShopListe
             case R.id.textRank:
                 Analytics.trackParam("index_store_click", "data", "rank");
                 Context context = getContext();
-                int rankTab = HotRankActivity.DEFAULT_TAB;
                 context.startActivity(new Intent(context, HotRankActivity.class));
                 break;
             case R.id.textCategory:
                 Analytics.trackParam("index_store_click", "data", "sort");
                 Context categoryContext = getContext();
-                int categoryTab = HotCatesActivity.DEFAULT_TAB;
                 categoryContext.startActivity(new Intent(categoryContext, HotCatesActivity.class));
                 break;
             case R.id.itemWritting:
                 Analytics.trackParam("index_store_click", "data", "write");
                 Context writingContext = getContext();
-                int writingMode = WrittingActivity.DEFAULT_MODE;
                 writingContext.startActivity(new Intent(writingContext, WrittingActivity.class));
                 break;
             case R.id.iitemuqing:
                 Analytics.trackParam("index_store_click", "data", "tag");
                 Context tagContext = getContext();
-                int tagTab = BiaoQianActivity.DEFAULT_TAB;
                 tagContext.startActivity(new Intent(tagContext, BiaoQianActivity.class));
                 break;
         }
