@@ -93,9 +93,9 @@ public class HotRankingBooksFragment extends BaseMVPFragment implements HotRankV
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             // Before rank types arrive rankName is null, so the default ranking string label is
             // used for analytics.
             if (this.rankName == null) {

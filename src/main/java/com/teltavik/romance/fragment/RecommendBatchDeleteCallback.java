@@ -23,28 +23,28 @@ public final class RecommendBatchDeleteCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Boolean confirmed = (Boolean) obj;
+    public final Object invoke(Object value) {
+        Boolean deleteCache = (Boolean) value;
         RecommendFragment recommendFragment = this.fragment;
-        ArrayList arrayList = new ArrayList();
+        ArrayList deletedBooks = new ArrayList();
 
         // Checked books are removed from storage one by one while the adapter list is only read.
         for (int i = 0; i < recommendFragment.adapter.books.size(); i++) {
             Book book = recommendFragment.adapter.books.get(i);
 
             if (book.check) {
-                arrayList.add(book);
+                deletedBooks.add(book);
                 BookDao2.deleteBook(book);
             }
         }
         BookSelectionListener bookSelectionListener = recommendFragment.adapter.listener;
         // With nothing checked nothing is posted, the list is not reloaded and no toast appears,
         // but edit mode still ends.
-        if (bookSelectionListener != null && !arrayList.isEmpty()) {
+        if (bookSelectionListener != null && !deletedBooks.isEmpty()) {
             // The adapter's listener is taken to be a RecommendFragment; any other type would fail
             // this cast.
             RecommendFragment listenerFragment = (RecommendFragment) bookSelectionListener;
-            ((BookPostContract) listenerFragment.presenter).postBooks(arrayList, true);
+            ((BookPostContract) listenerFragment.presenter).postBooks(deletedBooks, true);
             listenerFragment.viewModel.getBooks();
             ToastUtils.show(R.string.delete_success);
         }

@@ -1,5 +1,7 @@
 package com.teltavik.romance.fragment;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.teltavik.romance.list.adapter.RecommendAdapter;
@@ -13,16 +15,16 @@ public final class RecommendDataObserver implements Observer {
     public final int type;
     public final RecommendFragment fragment;
 
-    public RecommendDataObserver(RecommendFragment fragment, int i) {
-        type = i;
+    public RecommendDataObserver(RecommendFragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 0:
-                List list = (List) obj;
+                List list = (List) value;
 
                 // The refresh spinner stops on every update, empty or not.
                 fragment.refreshLayout.setRefreshing(false);
@@ -32,13 +34,12 @@ public final class RecommendDataObserver implements Observer {
                 recommendAdapter.setAllChecked(false);
                 recommendAdapter.notifyDataSetChanged();
                 fragment.loading.showContent();
-                // A null list counts as empty and shows the empty view; 8 is GONE and 0 is
-                // VISIBLE.
+                // A null list counts as empty and shows the empty view.
                 if (list != null && !list.isEmpty()) {
-                    fragment.emptyView.setVisibility(8);
+                    fragment.emptyView.setVisibility(View.GONE);
                     return;
                 } else {
-                    fragment.emptyView.setVisibility(0);
+                    fragment.emptyView.setVisibility(View.VISIBLE);
                     return;
                 }
             default:

@@ -24,15 +24,15 @@ public final class RecommendDeleteBookCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+    public final Object invoke(Object value) {
+        boolean deleteCache = ((Boolean) value).booleanValue();
 
         RecommendFragment recommendFragment = this.fragment;
-        recommendFragment.viewModel.removeBook(this.book, booleanValue);
-        ArrayList arrayList = new ArrayList();
+        recommendFragment.viewModel.removeBook(this.book, deleteCache);
+        ArrayList removedBooks = new ArrayList();
 
-        arrayList.add(this.book);
-        ((BookPostContract) recommendFragment.presenter).postBooks(arrayList, true);
+        removedBooks.add(this.book);
+        ((BookPostContract) recommendFragment.presenter).postBooks(removedBooks, true);
         recommendFragment.viewModel.getBooks();
         ToastUtils.show(R.string.delete_success);
         return null;

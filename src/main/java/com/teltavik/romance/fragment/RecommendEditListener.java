@@ -20,8 +20,8 @@ public final class RecommendEditListener implements View.OnClickListener {
     public final int action;
     public final RecommendFragment fragment;
 
-    public RecommendEditListener(RecommendFragment fragment, int i) {
-        action = i;
+    public RecommendEditListener(RecommendFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
@@ -41,9 +41,9 @@ public final class RecommendEditListener implements View.OnClickListener {
             case 1:
                 // The new state is computed first so the logged value ("all-on" or "all-off")
                 // matches what is applied.
-                boolean z = !recommendFragment.allSelected;
-                Analytics.trackParam("index_shelf_edit_click", "data", z ? "all-on" : "all-off");
-                recommendFragment.allSelected = z;
+                boolean allSelected = !recommendFragment.allSelected;
+                Analytics.trackParam("index_shelf_edit_click", "data", allSelected ? "all-on" : "all-off");
+                recommendFragment.allSelected = allSelected;
                 recommendFragment.selectAll.setText(recommendFragment.allSelected ? R.string.cancel_operate_all : R.string.operate_all);
                 recommendFragment.adapter.setAllChecked(recommendFragment.allSelected);
                 recommendFragment.adapter.notifyDataSetChanged();

@@ -24,8 +24,8 @@ public final class RecommendItemMenuListener implements View.OnClickListener {
     public final RecommendFragment fragment;
     public final PopupWindow window;
 
-    public RecommendItemMenuListener(RecommendFragment fragment, PopupWindow popupWindow, Book book, int i) {
-        action = i;
+    public RecommendItemMenuListener(RecommendFragment fragment, PopupWindow popupWindow, Book book, int action) {
+        this.action = action;
         this.fragment = fragment;
         this.window = popupWindow;
         this.book = book;
