@@ -37,12 +37,12 @@ abstract class RecyclerViewPreloaderListener() : RecyclerView.OnScrollListener()
         when (layoutManager) {
             is LinearLayoutManager -> lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
             is StaggeredGridLayoutManager -> {
-                val comp = layoutManager.findLastVisibleItemPositions(null)
+                val lastPositions = layoutManager.findLastVisibleItemPositions(null)
                 // Staggered layouts report one last position per span; the largest one is the real
                 // bottom.
-                lastVisiblePosition = comp[0]
+                lastVisiblePosition = lastPositions[0]
                 // 取所有列中最大的值
-                for (position in comp){
+                for (position in lastPositions){
                     if(position > lastVisiblePosition){
                         lastVisiblePosition = position
                     }

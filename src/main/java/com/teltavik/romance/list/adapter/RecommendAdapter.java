@@ -112,23 +112,23 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
 
-        RecommendBookHolder depositHolder = (RecommendBookHolder) holder;
+        RecommendBookHolder bookHolder = (RecommendBookHolder) holder;
         String name = AppUtils.formatText(book.title, true);
         // The title is trimmed after formatting, so stray edge whitespace does not shift the
         // centred or ellipsized text.
-        depositHolder.title.setText(name.trim());
+        bookHolder.title.setText(name.trim());
 
         Glide.with(context)
             .load(book.cover)
             .placeholder(R.drawable.shape_cover_placeholder)
             .error(R.drawable.img_default_cover)
             .transform(new CenterCrop(), new RoundedCorners(DisplayUtils.dpToPx(4)))
-            .into(depositHolder.cover);
+            .into(bookHolder.cover);
 
         // 列表项 一单击事件
-        holder.itemView.setOnClickListener(new RecommendClickListener(this, book, position, depositHolder));
+        holder.itemView.setOnClickListener(new RecommendClickListener(this, book, position, bookHolder));
         // 列表项 一长按事件
-        holder.itemView.setOnLongClickListener(new RecommendLongClickListener(this, book, depositHolder));
+        holder.itemView.setOnLongClickListener(new RecommendLongClickListener(this, book, bookHolder));
 
         // 阅读进度
         if (book.readed) {
@@ -139,30 +139,30 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String count = book.realSize == 0 ? String.valueOf(book.chapterCount) : String.valueOf(book.realSize);
             String now = String.valueOf(readProgress.chapterIndex + 1);
             String chapterValue = String.format(MMApp.getResourceString(R.string.chapter_now), now + " / " + count);
-            depositHolder.progressText.setText(chapterValue);
+            bookHolder.progressText.setText(chapterValue);
         } else {
-            depositHolder.progressText.setText(R.string.book_no_read);
+            bookHolder.progressText.setText(R.string.book_no_read);
         }
 
         // 设置最新章节
-        depositHolder.lastChapterText.setText(book.chapterLast);
+        bookHolder.lastChapterText.setText(book.chapterLast);
 
         String updatedValue = "(" + DateUtils.formatDate(book.updated) + ")";
-        depositHolder.updatedText.setText(updatedValue);
+        bookHolder.updatedText.setText(updatedValue);
 
         // 显示多选按钮
-        depositHolder.checkBox.setSelected(book.check);
+        bookHolder.checkBox.setSelected(book.check);
         // Every visual state is set on each bind because holders are recycled, and a stale checked
         // or visible state would otherwise carry over.
-        depositHolder.checkedIcon.setVisibility(book.check ? View.VISIBLE : View.GONE);
-        depositHolder.checkBox.setVisibility(editing ? View.VISIBLE : View.GONE);
+        bookHolder.checkedIcon.setVisibility(book.check ? View.VISIBLE : View.GONE);
+        bookHolder.checkBox.setVisibility(editing ? View.VISIBLE : View.GONE);
 
         // 显示缓存图标
         boolean isCached = BookDao2.isCached(book);
         // The cache icon and the update dot are hidden while editing. The dot uses INVISIBLE so
         // the row layout keeps its space.
-        depositHolder.cacheIcon.setVisibility(!editing && isCached ? View.VISIBLE : View.GONE);
-        depositHolder.updateDot.setVisibility((book.hasUp || book.willClearCache) && !editing ? View.VISIBLE : View.INVISIBLE);
+        bookHolder.cacheIcon.setVisibility(!editing && isCached ? View.VISIBLE : View.GONE);
+        bookHolder.updateDot.setVisibility((book.hasUp || book.willClearCache) && !editing ? View.VISIBLE : View.INVISIBLE);
     }
 
     @NonNull

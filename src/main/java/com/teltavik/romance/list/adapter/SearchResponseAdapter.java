@@ -31,8 +31,8 @@ public class SearchResponseAdapter extends RecyclerView.Adapter {
     public List<SearchHotBook> books;
     public String keyword;
 
-    public SearchResponseAdapter(SearchHotListener linstener) {
-        this.listener = linstener;
+    public SearchResponseAdapter(SearchHotListener listener) {
+        this.listener = listener;
     }
 
     @Override

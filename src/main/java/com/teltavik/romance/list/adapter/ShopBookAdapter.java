@@ -40,30 +40,30 @@ public class ShopBookAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ShopBookHolder depositHolder = (ShopBookHolder) holder;
+        ShopBookHolder bookHolder = (ShopBookHolder) holder;
         ShopBook book = books.get(position);
 
         if (book == null) {
             return;
         }
-        depositHolder.titleText.setText(book.title);
-        depositHolder.introText.setText(book.intro);
-        ImageLoader.load(depositHolder.coverImage, book.cover);
-        depositHolder.majorCateText.setText(book.majorCate);
+        bookHolder.titleText.setText(book.title);
+        bookHolder.introText.setText(book.intro);
+        ImageLoader.load(bookHolder.coverImage, book.cover);
+        bookHolder.majorCateText.setText(book.majorCate);
 
         // A status of 0 shows the finished label; any other value shows the still-writing label.
         String status = MMApp.getResourceString(book.status == 0 ? R.string.end : R.string.book_in_writ);
-        depositHolder.statusText.setText(status);
+        bookHolder.statusText.setText(status);
 
-        depositHolder.authorText.setText(book.author);
+        bookHolder.authorText.setText(book.author);
 
         String wordCountValue = AppUtils.formatWordCount(book.wordCount);
-        depositHolder.wordCountText.setText(wordCountValue);
+        bookHolder.wordCountText.setText(wordCountValue);
 
         // 设置项 一单击事件
-        depositHolder.container.setOnClickListener(new RowClickListener(16, this, book));
+        bookHolder.container.setOnClickListener(new RowClickListener(16, this, book));
         // 分割线
-        depositHolder.divider.setVisibility(position == books.size() - 1 ? View.GONE : View.VISIBLE);
+        bookHolder.divider.setVisibility(position == books.size() - 1 ? View.GONE : View.VISIBLE);
     }
 
     @NonNull

@@ -58,9 +58,9 @@ public class BottomPopup extends FrameLayout {
     public final void updateDayNightView() {
         // The flag is true while night mode is on. In that state the icon and label show the day
         // option.
-        boolean isDay = NightModeHelper.isNightMode();
-        dayNightIcon.setImageResource(isDay ? R.drawable.ic_day : R.drawable.ic_night);
-        dayNightText.setText(isDay ? R.string.day : R.string.night);
+        boolean nightMode = NightModeHelper.isNightMode();
+        dayNightIcon.setImageResource(nightMode ? R.drawable.ic_day : R.drawable.ic_night);
+        dayNightText.setText(nightMode ? R.string.day : R.string.night);
     }
 
     public ProgressBar getCompatSeekBar() {
