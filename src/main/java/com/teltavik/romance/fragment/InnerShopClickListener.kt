@@ -23,17 +23,17 @@ class InnerShopClickListener(private val fragment: InnerShopFragment, private va
 
             1 -> {
                 logEvent("index_store_click", "data", "hot_more")
-                RankActivity.start(fragment.requireContext(), fragment.createPresenter().sex, "")
+                RankActivity.start(fragment.requireContext(), fragment.viewModel.sex, "")
             }
 
             2 -> {
                 logEvent("index_store_click", "data", "end_more")
-                RankActivity.start(fragment.requireContext(), fragment.createPresenter().sex, "")
+                RankActivity.start(fragment.requireContext(), fragment.viewModel.sex, "")
             }
 
             else -> {
                 fragment.binding!!.loadingView.retry()
-                fragment.createPresenter().getHomeData()
+                fragment.viewModel.getHomeData()
             }
         }
     }

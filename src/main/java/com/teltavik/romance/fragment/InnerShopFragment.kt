@@ -27,12 +27,10 @@ import com.yqxs.zsdrsdy.R
  */
 class InnerShopFragment : BaseFragment() {
     var binding: FragmentInnerShopBinding? = null
-    private val viewModel by viewModels<ShopViewModel>()
+    val viewModel by viewModels<ShopViewModel>()
 
     private val hotAdapter by lazy { HomeHotBookAdapter { openBook(it._id, "hot") } }
     private val endAdapter by lazy { HomeBottomBookAdapter { openBook(it._id, "end") } }
-
-    fun createPresenter(): ShopViewModel = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentInnerShopBinding.inflate(inflater, container, false)
