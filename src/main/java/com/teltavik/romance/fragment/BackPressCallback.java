@@ -15,13 +15,11 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        ManageReceiver receiver = this.receiver;
-        RecommendFragment fragment = receiver.fragment;
+        RecommendFragment fragment = this.receiver.fragment;
         // If manage mode was already left through another path, only disabling happens and no end
         // broadcast goes out.
         if (fragment.manageMode) {
             fragment.exitManageMode();
-            fragment = this.receiver.fragment;
             fragment.sendManageEndBroadcast();
         }
         // Disabled after one use so later back presses reach the normal back handling.

@@ -27,9 +27,8 @@ public final class RecommendEditListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         RecommendFragment recommendFragment = this.fragment;
-        switch (action) {
+        switch (this.action) {
             case 0:
                 // The store switch goes through a local broadcast with page 0 rather than a direct
                 // call on another fragment.

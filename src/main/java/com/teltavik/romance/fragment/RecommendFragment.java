@@ -119,7 +119,7 @@ public class RecommendFragment extends BaseMVPFragment implements BookSelectionL
     }
 
     public final void loadBooks(boolean withRefreshIndicator) {
-        List<Book> books = (List) this.viewModel.getBookCollected().getValue();
+        List<Book> books = this.viewModel.getBookCollected().getValue();
         // Nothing to refresh for an empty or not yet loaded shelf, so just end any spinner.
         if (books == null || books.isEmpty()) {
             this.refreshLayout.setRefreshing(false);

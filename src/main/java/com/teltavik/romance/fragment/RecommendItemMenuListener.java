@@ -33,11 +33,10 @@ public final class RecommendItemMenuListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         PopupWindow popupWindow = this.window;
         Book target = this.book;
         RecommendFragment recommendFragment = this.fragment;
-        switch (action) {
+        switch (this.action) {
             case 0:
                 Analytics.trackParam("index_shelf_click_expand", "data", "info");
                 ReadInfoActivity.start(recommendFragment.requireActivity(), target._id);
