@@ -50,11 +50,11 @@ public class CateItemAdapter extends RecyclerView.Adapter {
             CircleCrop circleCrop = new CircleCrop();
             // Loads through the application instance rather than the view, so the request is not
             // tied to the hosting screen's lifecycle.
-            RequestBuilder requestOptions = Glide.with(MMApp.instance).load(url)
+            RequestBuilder request = Glide.with(MMApp.instance).load(url)
                     .placeholder(R.color.colorD8D8D8)
                     .apply(RequestOptions.bitmapTransform(circleCrop))
                     .error(R.mipmap.ic_category_default);
-            requestOptions.into(hotCateHolder.coverImage);
+            request.into(hotCateHolder.coverImage);
             hotCateHolder.contentLayout.setOnClickListener(new RowClickListener(5, this, cateItem));
         }
     }

@@ -50,12 +50,12 @@ public class ImageAdapter extends BannerAdapter<ShopBanner, ImageAdapter.ImageVi
         // Centre crop must run before the rounding, or the corners would be rounded before
         // cropping and then cut off.
         RoundedCorners rounded = new RoundedCorners(DisplayUtils.dpToPx(4));
-        RequestBuilder requestOptions = Glide.with(MMApp.instance).load(url)
+        RequestBuilder request = Glide.with(MMApp.instance).load(url)
                 .placeholder(R.color.colorD8D8D8)
                 .transform(centerCrop, rounded)
                 .error(R.mipmap.ic_default);
         // Error image covers a null or failing cover URL; the grey colour shows while loading.
-        requestOptions.into(holder.imageView);
+        request.into(holder.imageView);
 
         holder.imageView.setOnClickListener(new BannerClickListener(this, data));
     }
