@@ -32,7 +32,7 @@ public final class TouchDispatchListener implements View.OnTouchListener {
                 break;
             }
             default: {
-                int tag = ReadRecordFragment.logTag;
+                int tag = ReadRecordFragment.popupTouchType;
                 return false;
             }
         }

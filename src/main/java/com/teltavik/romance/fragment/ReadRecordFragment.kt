@@ -24,8 +24,8 @@ import com.yqxs.zsdrsdy.R
 class ReadRecordFragment : BaseFragment() {
 
     companion object {
-        /** Tag of the history popup's touch interceptor (TouchDispatchListener type 3). */
-        const val logTag = 3
+        /** Type of the history popup's touch interceptor (TouchDispatchListener type 3). */
+        const val popupTouchType = 3
     }
 
     val viewModel: MainViewModel by activityViewModels()
@@ -59,7 +59,7 @@ class ReadRecordFragment : BaseFragment() {
             val positionCoordinates = PopupPositionCalculator.calculate(view, popupView)
 
             // Set a touch interceptor
-            popupWindow.setTouchInterceptor(TouchDispatchListener(3))
+            popupWindow.setTouchInterceptor(TouchDispatchListener(popupTouchType))
 
             popupView.findViewById<View>(R.id.detail)!!.setOnClickListener(ReadRecordClickListener(this, book, popupWindow, 0))
             popupView.findViewById<View>(R.id.delete)!!.setOnClickListener(ReadRecordClickListener(this, book, popupWindow, 1))
