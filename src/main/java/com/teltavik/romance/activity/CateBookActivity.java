@@ -328,11 +328,11 @@ public class CateBookActivity extends BaseMVPActivity implements CateBookView, B
     }
 
     /**
-     * Highlights only the sort view at index j; sortKey is set by the caller.
+     * Highlights only the sort view at index idx; sortKey is set by the caller.
      */
-    public final void selectSort(final int j) {
+    public final void selectSort(final int idx) {
         for (int i = 0; i < sortViews.size(); i++) {
-            sortViews.get(i).setSelected(j == i);
+            sortViews.get(i).setSelected(idx == i);
         }
     }
 
