@@ -175,9 +175,9 @@ class DispatchRunnable(@JvmField val dispatchTask: Any?, @JvmField val flag: Int
                         service.stopSelf()
                     } else if (service.isIdle()) {
                         var i = 0
-                        val j = taskMap.size()
+                        val count = taskMap.size()
                         val taskList: MutableList<DownloadTask> = ArrayList()
-                        while (i < j) {
+                        while (i < count) {
                             val task: DownloadTask = taskMap.valueAt(i)
                             if (!task.isFinished()) taskList.add(task)
                             i++
